@@ -1,0 +1,20 @@
+package com.valletia.domicilepunjab.activities;
+
+import butterknife.ButterKnife;
+
+import com.valletia.domicilepunjab.R;
+
+public class ForgotPasswordGetUserIdActivity$$ViewBinder<T extends ForgotPasswordGetUserIdActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    // Fills both @Bind fields, keyed by the same R.id values as their annotations.
+    target.edtPhoneNumber = finder.a(finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.btn_Next = finder.a(finder.c(source, R.id.btn_Next, "field 'btn_Next'"), R.id.btn_Next, "field 'btn_Next'");
+  }
+
+  public void unbind(T target) {
+    // Clears the fields that bind fills; reading them afterwards gives null.
+    target.edtPhoneNumber = null;
+    target.btn_Next = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.valletia.domicilepunjab.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.server.AppUtils;
+
+import c.c.a.a.g.b_2;
+import c.c.a.a.g.c_2;
+import c.c.a.a.g.e_2;
+import c.c.a.a.g.j.d_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.valletia.domicilepunjab.R;
+
+/**
+ * Shows one marker at coordinates passed as strings in the extras "lat" and "log", with "title"
+ * for the bar and "name" for the marker.
+ */
+public class MapsLocationActivity extends BaseActivity implements View.OnClickListener,e_2{
+
+    public Button btnBack;
+    public c_2 map;
+    public String actionBarTitle ;
+    public String markerName ;
+    public String latitude ;
+    public String longitude ;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maps_location);
+
+        // Without extras, all four fields stay null and the title shows empty.
+        Bundle bundle = getIntent().getExtras();
+        if(bundle != null) {
+            actionBarTitle=bundle.getString( "title");
+            markerName=bundle.getString( "name");
+            latitude=bundle.getString( "lat");
+            longitude=bundle.getString( "log");
+        }
+
+        // Obtain the SupportMapFragment and get notified when the map is ready to be used.
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.F1(this);
+
+
+        setupActionBar();
+    }
+
+    public void setupActionBar() {
+
+        D().w(false);
+        D().u(false);
+        D().x(false);
+        D().z(false);
+        D().v(16);
+        D().v(16);
+        D().s(R.layout.action_bar);
+
+        // =========================================================================
+        btnBack = (Button) D().j().findViewById(R.id.btnBack);
+        TextView txtTitle = (TextView) D().j().findViewById(R.id.txtTitle);
+
+        try {
+            txtTitle.setText(actionBarTitle);
+        } catch (Exception e) {
+        }
+        btnBack.setOnClickListener(this);
+        // =========================================================================
+    }
+
+
+    @Override
+    public void m(c_2 googleMap) {
+        map=googleMap;
+
+        // "lat" and "log" must be decimal strings such as "31.52". A null or non-numeric value
+        // throws NullPointerException or NumberFormatException here.
+        LatLng latLng= new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        // Add a marker in latLng and move the camera
+        map.a(new d_2().x(latLng).y(markerName));
+        // On Google Maps' zoom scale, 15 is roughly street level.
+        float zoomLevel = 15.0f;
+        map.b(b_2.b(latLng, zoomLevel));
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        AppUtils.hideKeyboard(view,this);
+
+        // Only the back button closes the screen. Other views routed here only hide the keyboard.
+        if (view.getId() == R.id.btnBack) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.valletia.domicilepunjab.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valletia.domicilepunjab.R;
+
+public class ProfileUpdateActivity$$ViewBinder<T extends com.valletia.domicilepunjab.activities.ProfileUpdateActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every field follows the same two steps: look up the ID in source, then pass that view on
+    // with the same ID and field label before the cast.
+    view = (View) finder.c(source, R.id.lblName, "field 'lblName'");
+    target.lblName = (TextView) finder.a(view, R.id.lblName, "field 'lblName'");
+    view = (View) finder.c(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    target.lblPhoneNumber = (TextView) finder.a(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    view = (View) finder.c(source, R.id.lblEmail, "field 'lblEmail'");
+    target.lblEmail = (TextView) finder.a(view, R.id.lblEmail, "field 'lblEmail'");
+    view = (View) finder.c(source, R.id.lblAddress, "field 'lblAddress'");
+    target.lblAddress = (TextView) finder.a(view, R.id.lblAddress, "field 'lblAddress'");
+    view = (View) finder.c(source, R.id.edtName, "field 'edtName'");
+    target.edtName = (EditText) finder.a(view, R.id.edtName, "field 'edtName'");
+    view = (View) finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtPhoneNumber = (EditText) finder.a(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = (View) finder.c(source, R.id.edtEmail, "field 'edtEmail'");
+    target.edtEmail = (EditText) finder.a(view, R.id.edtEmail, "field 'edtEmail'");
+    view = (View) finder.c(source, R.id.edtAddress, "field 'edtAddress'");
+    target.edtAddress = (EditText) finder.a(view, R.id.edtAddress, "field 'edtAddress'");
+    view = (View) finder.c(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    target.spinnerDistrict = (Spinner) finder.a(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    view = (View) finder.c(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    target.spinnerTehsil = (Spinner) finder.a(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    view = (View) finder.c(source, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+    target.btnUpdateProfile = (Button) finder.a(view, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+  }
+
+  /**
+   * Resets exactly the eleven fields that bind sets, so the activity no longer holds these views.
+   */
+  @Override public void unbind(T target) {
+    target.lblName = null;
+    target.lblPhoneNumber = null;
+    target.lblEmail = null;
+    target.lblAddress = null;
+    target.edtName = null;
+    target.edtPhoneNumber = null;
+    target.edtEmail = null;
+    target.edtAddress = null;
+    target.spinnerDistrict = null;
+    target.spinnerTehsil = null;
+    target.btnUpdateProfile = null;
+  }
+}
