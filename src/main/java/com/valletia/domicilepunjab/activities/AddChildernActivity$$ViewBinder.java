@@ -12,18 +12,18 @@ import com.valletia.domicilepunjab.R;
 public class AddChildernActivity$$ViewBinder<T extends AddChildernActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.c(source, R.id.edtName, "field 'edtName'");
-    target.edtName = (EditText) finder.a(view, R.id.edtName, "field 'edtName'");
-    view = (View) finder.c(source, R.id.edtAge, "field 'edtAge'");
-    target.edtAge = (EditText) finder.a(view, R.id.edtAge, "field 'edtAge'");
-    view = (View) finder.c(source, R.id.btnAddMoreChildern, "field 'btnAddMoreChildern'");
-    target.btnAddMoreChildern = (Button) finder.a(view, R.id.btnAddMoreChildern, "field 'btnAddMoreChildern'");
-    view = (View) finder.c(source, R.id.btnNext, "field 'btnNext'");
-    target.btnNext = (Button) finder.a(view, R.id.btnNext, "field 'btnNext'");
-    view = (View) finder.c(source, R.id.llChildernMain, "field 'llChildernMain'");
-    target.llChildernMain = (LinearLayout) finder.a(view, R.id.llChildernMain, "field 'llChildernMain'");
-    view = (View) finder.c(source, R.id.llChildern, "field 'llChildern'");
-    target.llChildern = (LinearLayout) finder.a(view, R.id.llChildern, "field 'llChildern'");
+    view = (View) finder.findRequiredView(source, R.id.edtName, "field 'edtName'");
+    target.edtName = (EditText) finder.castView(view, R.id.edtName, "field 'edtName'");
+    view = (View) finder.findRequiredView(source, R.id.edtAge, "field 'edtAge'");
+    target.edtAge = (EditText) finder.castView(view, R.id.edtAge, "field 'edtAge'");
+    view = (View) finder.findRequiredView(source, R.id.btnAddMoreChildern, "field 'btnAddMoreChildern'");
+    target.btnAddMoreChildern = (Button) finder.castView(view, R.id.btnAddMoreChildern, "field 'btnAddMoreChildern'");
+    view = (View) finder.findRequiredView(source, R.id.btnNext, "field 'btnNext'");
+    target.btnNext = (Button) finder.castView(view, R.id.btnNext, "field 'btnNext'");
+    view = (View) finder.findRequiredView(source, R.id.llChildernMain, "field 'llChildernMain'");
+    target.llChildernMain = (LinearLayout) finder.castView(view, R.id.llChildernMain, "field 'llChildernMain'");
+    view = (View) finder.findRequiredView(source, R.id.llChildern, "field 'llChildern'");
+    target.llChildern = (LinearLayout) finder.castView(view, R.id.llChildern, "field 'llChildern'");
   }
 
   /**

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.b.e_2;
+import com.google.gson.Gson;
 
 import app.net.task.ServerPostTask;
 import app.callback.ResultCallback;
@@ -98,7 +98,7 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
                     jsonObject.put("" + getString(R.string.Playerid), AppUtils.getOneSignalUserId(AddChildernActivity.this));
                     // An exception while building the body is swallowed, so the request still goes
                     // out with whatever fields were put before it.
-                    String myModelListAsString = new e_2().r(childList);
+                    String myModelListAsString = new Gson().toJson(childList);
                     jsonObject.put("child", new JSONArray(myModelListAsString));
 
                 } catch (Exception e) {
@@ -121,17 +121,17 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
 
     public void setupActionBar() {
 
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().s(R.layout.action_bar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
 
-        ((TextView) (D().j().findViewById(R.id.txtTitle))).setText(getString(R.string.AddChildrenData) + "");
+        ((TextView) (getSupportActionBar().getCustomView().findViewById(R.id.txtTitle))).setText(getString(R.string.AddChildrenData) + "");
 
-        btnBack = (Button) D().j().findViewById(R.id.btnBack);
+        btnBack = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
     }
 
     public void setupClickListeners() {
@@ -213,7 +213,7 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_childern);
         // Binding must come before setupClickListeners, which uses the bound buttons.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupActionBar();
         // btnBack is set only in setupActionBar, so this call must follow it.
         setupClickListeners();

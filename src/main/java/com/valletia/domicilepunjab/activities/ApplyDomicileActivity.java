@@ -161,7 +161,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_domicile);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Must come before setListeners, which dereferences backButton assigned here.
         setupActionBar();
         setupMaritalSpinner();
@@ -208,22 +208,22 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
     public void setupActionBar() {
         int code = SessionPrefs.getSessionInt(this, getString(R.string.code));
 
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
 
 
-        D().v(16);
-        D().v(16);
-        D().s(R.layout.action_bar);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
 
-        final TextView headingTxtView = (TextView) D().j().findViewById(R.id.txtTitle);
+        final TextView headingTxtView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         // Session code 100 shows the "apply new" title; any other value, including a missing one,
         // shows the update title.
         headingTxtView.setText((code == 100) ? (""+getString(R.string.ApplyNew)) : (""+getString(R.string.UpdateDomicile)));
 
-        backButton = (Button) D().j().findViewById(R.id.btnBack);
+        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
     }
 
     public void setListeners() {
@@ -563,7 +563,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
 
                 try {
                     // If the detail or its children list is missing, the count stays 0.
-                    childCount = AppState.currentDetail.getChildren().size();
+                    childCount = AppState.currentDetail.getChildInfo().size();
                 } catch (Exception ex) {
 
                 }

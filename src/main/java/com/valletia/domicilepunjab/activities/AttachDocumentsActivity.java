@@ -87,7 +87,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
             btnDelete.setOnClickListener(this);
             btnDelete.setTag(document);
             if (document.getDocumentURL() != null && !document.getDocumentURL().equalsIgnoreCase("")) {
-                c.a.a.b_2.u(this).s(document.getDocumentURL()).p0((ImageView) view.findViewById(R.id.imgUploadedImage));
+                com.bumptech.glide.Glide.with(this).load(document.getDocumentURL()).into((ImageView) view.findViewById(R.id.imgUploadedImage));
             }
             // List.remove(Object) drops only the first matching name. A name not in the list
             // leaves the list unchanged.
@@ -135,8 +135,8 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(getString(R.string.domicileID), "" + SessionPrefs.getSessionString(AttachDocumentsActivity.this, "" + getString(R.string.domicileID)));
-                    c.c.b.e_2 e = new c.c.b.e_2();
-                    String data = e.r(uploadedDocuments);
+                    com.google.gson.Gson e = new com.google.gson.Gson();
+                    String data = e.toJson(uploadedDocuments);
                     jsonObject.put("documents", new JSONArray(data));
                 } catch (Exception e) {
                 }
@@ -178,15 +178,15 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
     }
 
     public void setupToolbar() {
-        D().v(18);
+        getSupportActionBar().setDisplayOptions(18);
 
-        D().B(true);
-        D().u(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        D().A(R.drawable.btn_back_bg);
-        D().v(16);
-        D().s(R.layout.action_bar);
-        View layout = D().j();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_back_bg);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+        View layout = getSupportActionBar().getCustomView();
         TextView tv = (TextView) layout.findViewById(R.id.txtTitle);
         try {
             tv.setText(getString(R.string.AttachmentofDocuments));
@@ -221,28 +221,28 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
     public void loadRequiredDocuments() {
         requiredDocuments = SessionData.getRequiredDocuments(this);
 
-        int age = AppUtils.getAgeFromDateString(this, AppState.currentDetail.getDateOfBirth());
-        String relation = AppState.currentDetail.getRelation();
+        int age = AppUtils.getAgeFromDateString(this, AppState.currentDetail.getDateofBirth());
+        String relation = AppState.currentDetail.getGuardianRelationship();
         boolean showParentDocuments = false;
         if (relation.equalsIgnoreCase(getString(R.string.DO)) || relation.equalsIgnoreCase(getString(R.string.WO))) {
             showParentDocuments = true;
         }
         String marrital = AppState.currentDetail.getMaritalStatus();
         if (age < 18) {
-            documentNames = requiredDocuments.getUnderAgeDocuments();
+            documentNames = requiredDocuments.getMinorSingle();
         } else {
             if (marrital.equalsIgnoreCase(getString(R.string.Married)) && showParentDocuments) {
-                documentNames = requiredDocuments.getMarriedFemaleDocuments();
+                documentNames = requiredDocuments.getMarriedWomen();
             } else if (marrital.equalsIgnoreCase(getString(R.string.Divorced))) {
-                documentNames = requiredDocuments.getDivorcedDocuments();
+                documentNames = requiredDocuments.getDivorced();
             } else if (marrital.equalsIgnoreCase(getString(R.string.Widow)) || marrital.equalsIgnoreCase(getString(R.string.Widower))) {
-                documentNames = requiredDocuments.getWidowedDocuments();
+                documentNames = requiredDocuments.getWidow();
             } else {
-                documentNames = requiredDocuments.getOtherDocuments();
+                documentNames = requiredDocuments.getSingle();
             }
 
-            if (AppState.currentDetail.getAdditionalDocumentsFlag() == 1) {
-                documentNames.addAll(requiredDocuments.getAdditionalDocuments());
+            if (AppState.currentDetail.getIsGovernmentEmployee() == 1) {
+                documentNames.addAll(requiredDocuments.getGovernment());
             }
 
         }
@@ -377,8 +377,8 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             if (requestId.equalsIgnoreCase("api/Domicile/SaveDocument")) {
                 try {
-                    c.c.b.e_2 gson = new c.c.b.e_2();
-                    Document document = (Document) gson.i(response, Document.class);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Document document = (Document) gson.fromJson(response, Document.class);
                     if (document != null && document.getDocumentName() != null && document.getDocumentURL() != null) {
                         uploadedDocuments.add(document);
                         refreshDocumentViews();
@@ -464,7 +464,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
             validateAndSubmit();
         }
         if (v.getId() == R.id.btnAttacheImage) {
-            new c.b.a.a.a_2(this).f().e(128).h(640, 480).j();
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this).crop().compress(128).maxResultSize(640, 480).start();
         }
         if (v.getId() == R.id.btnDelete) {
             // The tag was set in addUploadedDocumentRow. After removal the rebuild reloads the
@@ -482,7 +482,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attach_documents);
         // Views must be bound before setupToolbar attaches click listeners to them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
         // Uploaded documents must be loaded before the first refresh, so their names are removed
         // from the spinner.

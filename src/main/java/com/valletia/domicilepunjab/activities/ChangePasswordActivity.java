@@ -106,8 +106,8 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
 
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             try {
-                c.c.b.e_2 gson = new c.c.b.e_2();
-                UserInfo userInfo = (UserInfo) gson.i(response, UserInfo.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                UserInfo userInfo = (UserInfo) gson.fromJson(response, UserInfo.class);
                 // The screen closes only when the parsed userStatus is 5. Any other status, or a
                 // parse failure, leaves it open with no message.
                 if (userInfo.getUserStatus() == 5) {
@@ -140,7 +140,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_change_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         try {

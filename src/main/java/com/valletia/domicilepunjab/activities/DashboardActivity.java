@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.q.w;
+import androidx.appcompat.widget.PopupMenu;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * buttons to show from the stored session code, and posts detail and verification requests. Their
  * replies come back through onResult, matched by callback tag.
  */
-public class DashboardActivity extends BaseActivity implements View.OnClickListener, w.d_2, ResultCallback {
+public class DashboardActivity extends BaseActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, ResultCallback {
 
     /**
      * Holds the SystemClock.elapsedRealtime() value of the last accepted click, in milliseconds. 0
@@ -102,7 +102,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupActionBar();
         // setupClickListeners dereferences the four bound button fields, so they must already be
@@ -112,19 +112,19 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
 
     public void showMenu(View v) {
-        w popup = new w(this, v);
-        popup.d(this);
-        popup.c(R.menu.dashboard_menu);
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.setOnMenuItemClickListener(this);
+        popup.inflate(R.menu.dashboard_menu);
         try {
             // Hides updateProfile only when the session code equals the Domicilealreadyissued_code
             // integer resource.
             if(SessionPrefs.getSessionInt(DashboardActivity.this,getString(R.string.code)) == getResources().getInteger(R.integer.Domicilealreadyissued_code)){
-                Menu menu= popup.a();
+                Menu menu= popup.getMenu();
                 menu.findItem(R.id.updateProfile).setVisible(false);
             }
         }catch (Exception e){}
         // Runs outside the try, so the menu is always shown.
-        popup.e();
+        popup.show();
     }
 
     @Override
@@ -232,27 +232,27 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void setupActionBar() {
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
 
         //set custom title (display option: show custom view)
-        D().v(16);
+        getSupportActionBar().setDisplayOptions(16);
         //set custom layout for action bar
-        D().v(16);
+        getSupportActionBar().setDisplayOptions(16);
 
 
-        D().s(R.layout.action_bar_dashboard);
-        TextView txtTitle = (TextView) D().j().findViewById(R.id.txtTitle);
+        getSupportActionBar().setCustomView(R.layout.action_bar_dashboard);
+        TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         txtTitle.setText("" + getString(R.string.UserInformation));
 
 
-        backButton = (Button) D().j().findViewById(R.id.btnBack);
+        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         // INVISIBLE keeps the button's space in the action bar layout, unlike GONE.
         backButton.setVisibility(View.INVISIBLE);
 
-        settingsButton = (Button) D().j().findViewById(R.id.btnSettings);
+        settingsButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnSettings);
     }
 
     public void setupClickListeners() {
@@ -447,7 +447,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 // A parse failure here only logs, and the apply screen does not open.
                 try {
                     //save to application state object
-                    AppState.currentDetail = new c.c.b.e_2().i(response, DomicileDetailInfo.class);
+                    AppState.currentDetail = new com.google.gson.Gson().fromJson(response, DomicileDetailInfo.class);
                     //open apply domicile screen
                     this.openApplyDomicile();
 
@@ -458,7 +458,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             } else if (callbackTag.equalsIgnoreCase("api/Domicile/DomicileVerification")) {
                 // A parse failure here is ignored and no dialog is shown.
                 try {
-                    CompleteDomicileInfo info = new c.c.b.e_2().i(response, CompleteDomicileInfo.class);
+                    CompleteDomicileInfo info = new com.google.gson.Gson().fromJson(response, CompleteDomicileInfo.class);
                     new VerificationDialog(this, info).show();
 
                 } catch (Exception ex) {

@@ -9,20 +9,20 @@ public class DomicileDetailActivity$$ViewBinder<T extends DomicileDetailActivity
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Each @Bind field is filled by one call pair keyed by the same R.id as its annotation; the
     // quoted text names the field it fills.
-    target.edtDistrict = finder.a(finder.c(source, R.id.edtDistrict, "field 'edtDistrict'"), R.id.edtDistrict, "field 'edtDistrict'");
-    target.edtTehsil = finder.a(finder.c(source, R.id.edtTehsil, "field 'edtTehsil'"), R.id.edtTehsil, "field 'edtTehsil'");
-    target.edtName = finder.a(finder.c(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'");
-    target.edtCNIC = finder.a(finder.c(source, R.id.edtCNIC, "field 'edtCNIC'"), R.id.edtCNIC, "field 'edtCNIC'");
-    target.edtPhoneNumber = finder.a(finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtAddress = finder.a(finder.c(source, R.id.edtAddress, "field 'edtAddress'"), R.id.edtAddress, "field 'edtAddress'");
-    target.edtPlace = finder.a(finder.c(source, R.id.edtPlace, "field 'edtPlace'"), R.id.edtPlace, "field 'edtPlace'");
-    target.edtGuardianName = finder.a(finder.c(source, R.id.edtGuardianName, "field 'edtGuardianName'"), R.id.edtGuardianName, "field 'edtGuardianName'");
-    target.edtDateofArrival = finder.a(finder.c(source, R.id.edtDateofArrival, "field 'edtDateofArrival'"), R.id.edtDateofArrival, "field 'edtDateofArrival'");
-    target.edtOccupation = finder.a(finder.c(source, R.id.edtOccupation, "field 'edtOccupation'"), R.id.edtOccupation, "field 'edtOccupation'");
-    target.edtDateofBirth = finder.a(finder.c(source, R.id.edtDateofBirth, "field 'edtDateofBirth'"), R.id.edtDateofBirth, "field 'edtDateofBirth'");
-    target.edtIdentification = finder.a(finder.c(source, R.id.edtIdentification, "field 'edtIdentification'"), R.id.edtIdentification, "field 'edtIdentification'");
-    target.edtMaritalStatus = finder.a(finder.c(source, R.id.edtMaritalStatus, "field 'edtMaritalStatus'"), R.id.edtMaritalStatus, "field 'edtMaritalStatus'");
-    target.edtSpouseName = finder.a(finder.c(source, R.id.edtSpouseName, "field 'edtSpouseName'"), R.id.edtSpouseName, "field 'edtSpouseName'");
+    target.edtDistrict = finder.castView(finder.findRequiredView(source, R.id.edtDistrict, "field 'edtDistrict'"), R.id.edtDistrict, "field 'edtDistrict'");
+    target.edtTehsil = finder.castView(finder.findRequiredView(source, R.id.edtTehsil, "field 'edtTehsil'"), R.id.edtTehsil, "field 'edtTehsil'");
+    target.edtName = finder.castView(finder.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'");
+    target.edtCNIC = finder.castView(finder.findRequiredView(source, R.id.edtCNIC, "field 'edtCNIC'"), R.id.edtCNIC, "field 'edtCNIC'");
+    target.edtPhoneNumber = finder.castView(finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtAddress = finder.castView(finder.findRequiredView(source, R.id.edtAddress, "field 'edtAddress'"), R.id.edtAddress, "field 'edtAddress'");
+    target.edtPlace = finder.castView(finder.findRequiredView(source, R.id.edtPlace, "field 'edtPlace'"), R.id.edtPlace, "field 'edtPlace'");
+    target.edtGuardianName = finder.castView(finder.findRequiredView(source, R.id.edtGuardianName, "field 'edtGuardianName'"), R.id.edtGuardianName, "field 'edtGuardianName'");
+    target.edtDateofArrival = finder.castView(finder.findRequiredView(source, R.id.edtDateofArrival, "field 'edtDateofArrival'"), R.id.edtDateofArrival, "field 'edtDateofArrival'");
+    target.edtOccupation = finder.castView(finder.findRequiredView(source, R.id.edtOccupation, "field 'edtOccupation'"), R.id.edtOccupation, "field 'edtOccupation'");
+    target.edtDateofBirth = finder.castView(finder.findRequiredView(source, R.id.edtDateofBirth, "field 'edtDateofBirth'"), R.id.edtDateofBirth, "field 'edtDateofBirth'");
+    target.edtIdentification = finder.castView(finder.findRequiredView(source, R.id.edtIdentification, "field 'edtIdentification'"), R.id.edtIdentification, "field 'edtIdentification'");
+    target.edtMaritalStatus = finder.castView(finder.findRequiredView(source, R.id.edtMaritalStatus, "field 'edtMaritalStatus'"), R.id.edtMaritalStatus, "field 'edtMaritalStatus'");
+    target.edtSpouseName = finder.castView(finder.findRequiredView(source, R.id.edtSpouseName, "field 'edtSpouseName'"), R.id.edtSpouseName, "field 'edtSpouseName'");
   }
 
   public void unbind(T target) {

@@ -96,14 +96,14 @@ public class DomicileDetailActivity extends BaseActivity implements View.OnClick
     public void setupActionBar() {
         int code = SessionPrefs.getSessionInt(this,getString(R.string.code));
 
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().s(R.layout.action_bar);
-        TextView txtTitle = D().j().findViewById(R.id.txtTitle);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+        TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         // A session code of 100 shows the ApplyNew title; any other value, including an unset one,
         // shows DomicileDetail.
         if(code == 100){
@@ -114,7 +114,7 @@ public class DomicileDetailActivity extends BaseActivity implements View.OnClick
 
         // backButton is found in the custom action bar view, not bound by @Bind, so it stays null
         // until this method runs.
-        backButton = D().j().findViewById(R.id.btnBack);
+        backButton = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         backButton.setVisibility(View.INVISIBLE);
     }
 
@@ -125,7 +125,7 @@ public class DomicileDetailActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_domicile_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupActionBar();
         initViews();
 

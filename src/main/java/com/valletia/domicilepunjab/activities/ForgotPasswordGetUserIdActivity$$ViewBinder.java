@@ -8,8 +8,8 @@ public class ForgotPasswordGetUserIdActivity$$ViewBinder<T extends ForgotPasswor
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Fills both @Bind fields, keyed by the same R.id values as their annotations.
-    target.edtPhoneNumber = finder.a(finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.btn_Next = finder.a(finder.c(source, R.id.btn_Next, "field 'btn_Next'"), R.id.btn_Next, "field 'btn_Next'");
+    target.edtPhoneNumber = finder.castView(finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.btn_Next = finder.castView(finder.findRequiredView(source, R.id.btn_Next, "field 'btn_Next'"), R.id.btn_Next, "field 'btn_Next'");
   }
 
   public void unbind(T target) {

@@ -54,7 +54,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
             // The text of the field named edtPhoneNumber is sent to the server under the key
             // "cnic".
             String cnic = edtPhoneNumber.getText().toString();
-            if (cnic != null && !cnic.equalsIgnoreCase("") && cnic.equalsIgnoreCase("") && cnic.length()!=13) {
+            if (cnic == null || cnic.equalsIgnoreCase("") || cnic.length()!=13) {
                 error = getString(R.string.enter_valid_cinc);
             }
             if (error.equalsIgnoreCase("")) {
@@ -94,7 +94,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
     }
     public void setupActionBarTitle() {
         try {
-            TextView txtTitle = D().j().findViewById(R.id.txtTitle);
+            TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
             if (isUrdu) {
                 txtTitle.setText("" + getString(R.string.Sign_Up_Urdu));
                 txtTitle.setTextAppearance(ForgotPasswordGetUserIdActivity.this, R.style.styleActionbarUrdu);
@@ -159,7 +159,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password_get_user_id);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         btn_Next.setOnClickListener(this);
         setupActionBarTitle();
   }

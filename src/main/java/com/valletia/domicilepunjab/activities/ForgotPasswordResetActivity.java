@@ -118,7 +118,7 @@ public class ForgotPasswordResetActivity extends BaseActivity implements ResultC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password_reset);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         try{
             // Puts the cursor in the new-password field when the screen opens.
             input_new_password.requestFocus();

@@ -8,7 +8,7 @@ public class HelpScreenActivity$$ViewBinder<T extends HelpScreenActivity> implem
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Fills the single @Bind field, keyed by the same R.id as its annotation.
-    target.textView = finder.a(finder.c(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
+    target.textView = finder.castView(finder.findRequiredView(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
   }
 
   public void unbind(T target) {

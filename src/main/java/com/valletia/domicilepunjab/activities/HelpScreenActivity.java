@@ -39,20 +39,20 @@ public class HelpScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     public void setupActionBar(){
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().s(R.layout.action_bar);
-        TextView txtTitle = D().j().findViewById(R.id.txtTitle);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+        TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         txtTitle.setText("" + getString(R.string.Instructions));
 
 
         // The back button lives in the custom action bar view, so it can only be found after that
         // view is set.
-        backButton = D().j().findViewById(R.id.btnBack);
+        backButton = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
     }
 
     public void setBackListener(){
@@ -69,7 +69,7 @@ public class HelpScreenActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_screen);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Action Bar
         setupActionBar();

@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
 
                         // If getDomicile() returns null, the exception lands in the catch below.
                         // The token is then not stored and syncData is not called.
-                        SessionPrefs.putSessionString(this,getString(R.string.domicileID),loginInfo.getDomicile().getDomicileId());
+                        SessionPrefs.putSessionString(this,getString(R.string.domicileID),loginInfo.getDomicile().getDomicileID());
                         SessionPrefs.putSessionInt(this,getString(R.string.code),loginInfo.getDomicile().getCode());
                         SessionPrefs.putSessionString(this,getString(R.string.message),loginInfo.getDomicile().getMessage());
 

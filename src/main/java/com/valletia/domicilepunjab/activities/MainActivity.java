@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import c.c.b.e_2;
+import com.google.gson.Gson;
 
 import app.callback.ResultCallback;
 import app.net.task.ServerPostTask;
@@ -152,9 +152,9 @@ public class MainActivity extends BaseActivity implements ResultCallback {
             if (requestTag.equalsIgnoreCase("api/List/Version")) {
                 try {
 
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
 
-                    VersionInfo versionInfo = gson.i(json, VersionInfo.class);
+                    VersionInfo versionInfo = gson.fromJson(json, VersionInfo.class);
                     int version = AppUtils.getVersionCode(MainActivity.this);
 
                     if (AppUtils.isLoggingEnabled())

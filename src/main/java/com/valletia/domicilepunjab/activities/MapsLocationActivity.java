@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.server.AppUtils;
 
-import c.c.a.a.g.b_2;
-import c.c.a.a.g.c_2;
-import c.c.a.a.g.e_2;
-import c.c.a.a.g.j.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -20,10 +20,10 @@ import com.valletia.domicilepunjab.R;
  * Shows one marker at coordinates passed as strings in the extras "lat" and "log", with "title"
  * for the bar and "name" for the marker.
  */
-public class MapsLocationActivity extends BaseActivity implements View.OnClickListener,e_2{
+public class MapsLocationActivity extends BaseActivity implements View.OnClickListener,OnMapReadyCallback{
 
     public Button btnBack;
-    public c_2 map;
+    public GoogleMap map;
     public String actionBarTitle ;
     public String markerName ;
     public String latitude ;
@@ -46,7 +46,7 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        mapFragment.F1(this);
+        mapFragment.getMapAsync(this);
 
 
         setupActionBar();
@@ -54,17 +54,17 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
 
     public void setupActionBar() {
 
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(16);
-        D().v(16);
-        D().s(R.layout.action_bar);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
 
         // =========================================================================
-        btnBack = (Button) D().j().findViewById(R.id.btnBack);
-        TextView txtTitle = (TextView) D().j().findViewById(R.id.txtTitle);
+        btnBack = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
 
         try {
             txtTitle.setText(actionBarTitle);
@@ -76,17 +76,17 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void m(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map=googleMap;
 
         // "lat" and "log" must be decimal strings such as "31.52". A null or non-numeric value
         // throws NullPointerException or NumberFormatException here.
         LatLng latLng= new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         // Add a marker in latLng and move the camera
-        map.a(new d_2().x(latLng).y(markerName));
+        map.addMarker(new MarkerOptions().position(latLng).title(markerName));
         // On Google Maps' zoom scale, 15 is roughly street level.
         float zoomLevel = 15.0f;
-        map.b(b_2.b(latLng, zoomLevel));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
     }
 
     @Override

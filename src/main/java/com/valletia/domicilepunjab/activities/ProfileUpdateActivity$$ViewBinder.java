@@ -15,28 +15,28 @@ public class ProfileUpdateActivity$$ViewBinder<T extends com.valletia.domicilepu
     View view;
     // Every field follows the same two steps: look up the ID in source, then pass that view on
     // with the same ID and field label before the cast.
-    view = (View) finder.c(source, R.id.lblName, "field 'lblName'");
-    target.lblName = (TextView) finder.a(view, R.id.lblName, "field 'lblName'");
-    view = (View) finder.c(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    target.lblPhoneNumber = (TextView) finder.a(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    view = (View) finder.c(source, R.id.lblEmail, "field 'lblEmail'");
-    target.lblEmail = (TextView) finder.a(view, R.id.lblEmail, "field 'lblEmail'");
-    view = (View) finder.c(source, R.id.lblAddress, "field 'lblAddress'");
-    target.lblAddress = (TextView) finder.a(view, R.id.lblAddress, "field 'lblAddress'");
-    view = (View) finder.c(source, R.id.edtName, "field 'edtName'");
-    target.edtName = (EditText) finder.a(view, R.id.edtName, "field 'edtName'");
-    view = (View) finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtPhoneNumber = (EditText) finder.a(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    view = (View) finder.c(source, R.id.edtEmail, "field 'edtEmail'");
-    target.edtEmail = (EditText) finder.a(view, R.id.edtEmail, "field 'edtEmail'");
-    view = (View) finder.c(source, R.id.edtAddress, "field 'edtAddress'");
-    target.edtAddress = (EditText) finder.a(view, R.id.edtAddress, "field 'edtAddress'");
-    view = (View) finder.c(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    target.spinnerDistrict = (Spinner) finder.a(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    view = (View) finder.c(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    target.spinnerTehsil = (Spinner) finder.a(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    view = (View) finder.c(source, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
-    target.btnUpdateProfile = (Button) finder.a(view, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+    view = (View) finder.findRequiredView(source, R.id.lblName, "field 'lblName'");
+    target.lblName = (TextView) finder.castView(view, R.id.lblName, "field 'lblName'");
+    view = (View) finder.findRequiredView(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    target.lblPhoneNumber = (TextView) finder.castView(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    view = (View) finder.findRequiredView(source, R.id.lblEmail, "field 'lblEmail'");
+    target.lblEmail = (TextView) finder.castView(view, R.id.lblEmail, "field 'lblEmail'");
+    view = (View) finder.findRequiredView(source, R.id.lblAddress, "field 'lblAddress'");
+    target.lblAddress = (TextView) finder.castView(view, R.id.lblAddress, "field 'lblAddress'");
+    view = (View) finder.findRequiredView(source, R.id.edtName, "field 'edtName'");
+    target.edtName = (EditText) finder.castView(view, R.id.edtName, "field 'edtName'");
+    view = (View) finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtPhoneNumber = (EditText) finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = (View) finder.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'");
+    target.edtEmail = (EditText) finder.castView(view, R.id.edtEmail, "field 'edtEmail'");
+    view = (View) finder.findRequiredView(source, R.id.edtAddress, "field 'edtAddress'");
+    target.edtAddress = (EditText) finder.castView(view, R.id.edtAddress, "field 'edtAddress'");
+    view = (View) finder.findRequiredView(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    target.spinnerDistrict = (Spinner) finder.castView(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    view = (View) finder.findRequiredView(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    target.spinnerTehsil = (Spinner) finder.castView(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    view = (View) finder.findRequiredView(source, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+    target.btnUpdateProfile = (Button) finder.castView(view, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
   }
 
   /**

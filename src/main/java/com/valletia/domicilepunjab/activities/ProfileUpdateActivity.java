@@ -118,7 +118,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_update);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupActionBar();
 
@@ -134,16 +134,16 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
      * Both buttons report to this activity's onClick, which tells them apart by view ID.
      */
     public void setupActionBar() {
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(16);
-        D().v(
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(
                 16);
-        D().s(
+        getSupportActionBar().setCustomView(
                 R.layout.action_bar);
-        View view = D().j();
+        View view = getSupportActionBar().getCustomView();
         backButton = (Button) view.findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
 
@@ -268,7 +268,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
      */
     public void applyLanguageStyles() {
         try {
-            View view = D().j();
+            View view = getSupportActionBar().getCustomView();
             TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Profile_Urdu));

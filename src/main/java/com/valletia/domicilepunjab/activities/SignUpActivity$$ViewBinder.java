@@ -16,36 +16,36 @@ public class SignUpActivity$$ViewBinder<T extends SignUpActivity> implements But
     // One local is reused for every lookup. Each field is looked up and assigned as a pair, in
     // declaration order.
     View view;
-    view = finder.c(source, R.id.lblName, "field 'lblName'");
-    target.lblName = finder.a(view, R.id.lblName, "field 'lblName'");
-    view = finder.c(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    target.lblPhoneNumber = finder.a(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    view = finder.c(source, R.id.lblEmail, "field 'lblEmail'");
-    target.lblEmail = finder.a(view, R.id.lblEmail, "field 'lblEmail'");
-    view = finder.c(source, R.id.lblPassword, "field 'lblPassword'");
-    target.lblPassword = finder.a(view, R.id.lblPassword, "field 'lblPassword'");
-    view = finder.c(source, R.id.lblAddress, "field 'lblAddress'");
-    target.lblAddress = finder.a(view, R.id.lblAddress, "field 'lblAddress'");
-    view = finder.c(source, R.id.edtName, "field 'edtName'");
-    target.edtName = finder.a(view, R.id.edtName, "field 'edtName'");
-    view = finder.c(source, R.id.edtCNIC, "field 'edtCNIC'");
-    target.edtCNIC = finder.a(view, R.id.edtCNIC, "field 'edtCNIC'");
-    view = finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtPhoneNumber = finder.a(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    view = finder.c(source, R.id.edtEmail, "field 'edtEmail'");
-    target.edtEmail = finder.a(view, R.id.edtEmail, "field 'edtEmail'");
-    view = finder.c(source, R.id.edtPassword, "field 'edtPassword'");
-    target.edtPassword = finder.a(view, R.id.edtPassword, "field 'edtPassword'");
-    view = finder.c(source, R.id.input_confirm_password, "field 'input_confirm_password'");
-    target.input_confirm_password = finder.a(view, R.id.input_confirm_password, "field 'input_confirm_password'");
-    view = finder.c(source, R.id.edtAddress, "field 'edtAddress'");
-    target.edtAddress = finder.a(view, R.id.edtAddress, "field 'edtAddress'");
-    view = finder.c(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    target.spinnerDistrict = finder.a(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    view = finder.c(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    target.spinnerTehsil = finder.a(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    view = finder.c(source, R.id.btnSignUp, "field 'btnSignUp'");
-    target.btnSignUp = finder.a(view, R.id.btnSignUp, "field 'btnSignUp'");
+    view = finder.findRequiredView(source, R.id.lblName, "field 'lblName'");
+    target.lblName = finder.castView(view, R.id.lblName, "field 'lblName'");
+    view = finder.findRequiredView(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    target.lblPhoneNumber = finder.castView(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.lblEmail, "field 'lblEmail'");
+    target.lblEmail = finder.castView(view, R.id.lblEmail, "field 'lblEmail'");
+    view = finder.findRequiredView(source, R.id.lblPassword, "field 'lblPassword'");
+    target.lblPassword = finder.castView(view, R.id.lblPassword, "field 'lblPassword'");
+    view = finder.findRequiredView(source, R.id.lblAddress, "field 'lblAddress'");
+    target.lblAddress = finder.castView(view, R.id.lblAddress, "field 'lblAddress'");
+    view = finder.findRequiredView(source, R.id.edtName, "field 'edtName'");
+    target.edtName = finder.castView(view, R.id.edtName, "field 'edtName'");
+    view = finder.findRequiredView(source, R.id.edtCNIC, "field 'edtCNIC'");
+    target.edtCNIC = finder.castView(view, R.id.edtCNIC, "field 'edtCNIC'");
+    view = finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtPhoneNumber = finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'");
+    target.edtEmail = finder.castView(view, R.id.edtEmail, "field 'edtEmail'");
+    view = finder.findRequiredView(source, R.id.edtPassword, "field 'edtPassword'");
+    target.edtPassword = finder.castView(view, R.id.edtPassword, "field 'edtPassword'");
+    view = finder.findRequiredView(source, R.id.input_confirm_password, "field 'input_confirm_password'");
+    target.input_confirm_password = finder.castView(view, R.id.input_confirm_password, "field 'input_confirm_password'");
+    view = finder.findRequiredView(source, R.id.edtAddress, "field 'edtAddress'");
+    target.edtAddress = finder.castView(view, R.id.edtAddress, "field 'edtAddress'");
+    view = finder.findRequiredView(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    target.spinnerDistrict = finder.castView(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    view = finder.findRequiredView(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    target.spinnerTehsil = finder.castView(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    view = finder.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp'");
+    target.btnSignUp = finder.castView(view, R.id.btnSignUp, "field 'btnSignUp'");
   }
 
   /**

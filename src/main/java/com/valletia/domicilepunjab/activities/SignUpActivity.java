@@ -127,15 +127,15 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     public void setupActionBar() {
 
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
-        D().v(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
-        D().s(R.layout.action_bar);
-        View homeIcon = D().j();
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+        View homeIcon = getSupportActionBar().getCustomView();
         // The action_bar layout must contain btnBack. If it does not, findViewById gives null and
         // setting the listener throws.
         backButton = (Button) homeIcon.findViewById(R.id.btnBack);
@@ -206,7 +206,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     public void updateLabels() {
         try {
-            View homeIcon = D().j();
+            View homeIcon = getSupportActionBar().getCustomView();
             TextView txtTitle = (TextView) homeIcon.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
@@ -363,7 +363,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 serverResponse.getStatus().equalsIgnoreCase("success")) {
 
             // Parsed again from the same raw reply, because UserInfo carries the userID.
-            UserInfo userInfo = new c.c.b.e_2().i(result, UserInfo.class);
+            UserInfo userInfo = new com.google.gson.Gson().fromJson(result, UserInfo.class);
 
             SessionPrefs.putSessionString(this, "" + getString(R.string.userID), userInfo.getUserID());
 
@@ -376,7 +376,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 
             try {
-                UserInfo userInfo = new c.c.b.e_2().i(result, UserInfo.class);
+                UserInfo userInfo = new com.google.gson.Gson().fromJson(result, UserInfo.class);
                 // user status 3 sends the user to password recovery
                 if(userInfo!=null && userInfo.getUserStatus()!=null
                         && userInfo.getUserStatus()==3){
@@ -426,7 +426,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedinstaneState) {
         super.onCreate(savedinstaneState);
         setContentView(R.layout.activity_sign_up);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupActionBar();
         updateLabels();
         setupDistrictSpinner();

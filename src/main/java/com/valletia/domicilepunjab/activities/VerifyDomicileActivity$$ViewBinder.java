@@ -14,12 +14,12 @@ public class VerifyDomicileActivity$$ViewBinder<T extends VerifyDomicileActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtPhoneNumber = finder.a(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    view = finder.c(source, R.id.btnVerify, "field 'btnVerify'");
-    target.btnVerify = finder.a(view, R.id.btnVerify, "field 'btnVerify'");
-    view = finder.c(source, R.id.btnClose, "field 'btnClose'");
-    target.btnClose = finder.a(view, R.id.btnClose, "field 'btnClose'");
+    view = finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtPhoneNumber = finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.btnVerify, "field 'btnVerify'");
+    target.btnVerify = finder.castView(view, R.id.btnVerify, "field 'btnVerify'");
+    view = finder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
+    target.btnClose = finder.castView(view, R.id.btnClose, "field 'btnClose'");
   }
 
   @Override

@@ -56,7 +56,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
     public void updateActionBarTitle() {
         try {
 
-            View homeIcon = D().j();
+            View homeIcon = getSupportActionBar().getCustomView();
             TextView txtTitle = (TextView) homeIcon.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
@@ -151,7 +151,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
             // If parsing the details or showing the dialog fails, the error is swallowed and
             // nothing appears.
             try {
-                CompleteDomicileInfo completeDomicileInfo = new c.c.b.e_2().i(result, CompleteDomicileInfo.class);
+                CompleteDomicileInfo completeDomicileInfo = new com.google.gson.Gson().fromJson(result, CompleteDomicileInfo.class);
 
                 VerificationDialog verificationDialog = new VerificationDialog(this, completeDomicileInfo);
 
@@ -204,7 +204,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedinstaneState) {
         super.onCreate(savedinstaneState);
         setContentView(R.layout.activity_verify_domicile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Only verify and close are wired to onClick here.
         btnVerify.setOnClickListener(VerifyDomicileActivity.this);

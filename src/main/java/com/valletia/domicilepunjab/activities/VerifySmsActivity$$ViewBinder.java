@@ -12,9 +12,9 @@ public class VerifySmsActivity$$ViewBinder<T extends VerifySmsActivity> implemen
 {
     @Override
     public void bind(ButterKnife.Finder finder, T t, Object obj) {
-        t.lblPin = (TextView) finder.castView(finder.c(obj, R.id.lblPin, "field 'lblPin'"), R.id.lblPin, "field 'lblPin'");
-        t.edtPin = (OtpEditText) finder.castView(finder.c(obj, R.id.edtPin, "field 'edtPin'"), R.id.edtPin, "field 'edtPin'");
-        t.btnVerify = (Button) finder.castView(finder.c(obj, R.id.btnVerify, "field 'btnVerify'"), R.id.btnVerify, "field 'btnVerify'");
+        t.lblPin = (TextView) finder.castView(finder.findRequiredView(obj, R.id.lblPin, "field 'lblPin'"), R.id.lblPin, "field 'lblPin'");
+        t.edtPin = (OtpEditText) finder.castView(finder.findRequiredView(obj, R.id.edtPin, "field 'edtPin'"), R.id.edtPin, "field 'edtPin'");
+        t.btnVerify = (Button) finder.castView(finder.findRequiredView(obj, R.id.btnVerify, "field 'btnVerify'"), R.id.btnVerify, "field 'btnVerify'");
     }
 
     public void unbind(T t) {

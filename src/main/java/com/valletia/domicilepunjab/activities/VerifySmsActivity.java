@@ -71,15 +71,15 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void setupActionBar() {
-        D().w(false);
-        D().u(false);
-        D().x(false);
-        D().z(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
         // 16: show the custom action bar view
-        D().v(16);
-        D().v(16);
-        D().s(R.layout.action_bar);
-        backButton = (Button) D().j().findViewById(R.id.btnBack);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
+        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
         btnVerify.setOnClickListener(this);
     }
@@ -99,7 +99,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
      */
     public void applyLanguageStyles() {
         try {
-            TextView txtTitle = (TextView) D().j().findViewById(R.id.txtTitle);
+            TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Verify_Urdu));
                 btnVerify.setText(getString(R.string.Verify_Urdu));
