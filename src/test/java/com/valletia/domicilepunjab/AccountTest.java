@@ -43,14 +43,6 @@ public class AccountTest extends AppTestBase {
         return launch(type, nextStarted(dashboard, type));
     }
 
-    private static DashboardActivity signInWith(String cnic, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.edt_username, cnic);
-        type(login, R.id.input_password, password);
-        click(login.btnLogin);
-        return launch(DashboardActivity.class, nextStarted(login, DashboardActivity.class));
-    }
-
     private static void changePassword(ChangePasswordActivity screen, String old, String nw, String confirm) {
         type(screen, R.id.input_old_password, old);
         type(screen, R.id.input_new_password, nw);
@@ -70,7 +62,7 @@ public class AccountTest extends AppTestBase {
         changePassword(screen, PASSWORD, "fresh77", "fresh77");
         waitFor(screen::isFinishing);
         assertEquals("Your password is changed", ShadowToast.getTextOfLatestToast());
-        signInWith(cnic, "fresh77");
+        signIn(cnic, "fresh77");
     }
 
     @Test

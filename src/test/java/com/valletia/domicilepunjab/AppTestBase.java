@@ -21,6 +21,10 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import app.server.ServerCalls;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,11 +119,20 @@ public abstract class AppTestBase {
 
     /** A confirmed user, signed in through the login screen; gives the dashboard it opens. */
     public static DashboardActivity signIn(String cnic) {
+        return signIn(cnic, PASSWORD);
+    }
+
+    public static DashboardActivity signIn(String cnic, String password) {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.edt_username, cnic);
-        type(login, R.id.input_password, PASSWORD);
+        type(login, R.id.input_password, password);
         click(login.btnLogin);
         return launch(DashboardActivity.class, nextStarted(login, DashboardActivity.class));
+    }
+
+    /** Posts to the server as the app does, with the stored session's token. */
+    public static JSONObject post(String path, JSONObject body) throws JSONException {
+        return new JSONObject(ServerCalls.postRequest(RuntimeEnvironment.getApplication(), Keys.loadUrl() + path, "", body.toString()));
     }
 
     public static String addUser(String cnic) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,7 +17,6 @@ import android.widget.Adapter;
 import android.widget.TextView;
 
 import app.server.AppState;
-import app.server.ServerCalls;
 import app.server.SessionPrefs;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
@@ -162,12 +160,9 @@ public class DocumentsTest extends AppTestBase {
         String cnic = newCnic();
         addUser(cnic);
         signIn(cnic);
-        Application app = RuntimeEnvironment.getApplication();
-        JSONObject body = new JSONObject().put("domicileID", "").put("FullName", "Ali Khan").put("CNIC", cnic)
-                .put("MaritalStatus", detail.getMaritalStatus());
-        String reply = ServerCalls.postRequest(app, Keys.loadUrl() + "api/Domicile/AddDomicile", "", body.toString());
-        String domicileID = new JSONObject(reply).getString("domicileID");
-        SessionPrefs.putSessionString(app, "domicileID", domicileID);
+        String domicileID = post("api/Domicile/AddDomicile", new JSONObject().put("domicileID", "").put("FullName", "Ali Khan")
+                .put("CNIC", cnic).put("MaritalStatus", detail.getMaritalStatus())).getString("domicileID");
+        SessionPrefs.putSessionString(RuntimeEnvironment.getApplication(), "domicileID", domicileID);
         AppState.currentDetail = detail;
         return domicileID;
     }

@@ -15,9 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valletia.domicilepunjab.activities.AddChildernActivity;
 import com.valletia.domicilepunjab.activities.ApplyDomicileActivity;
 import com.valletia.domicilepunjab.activities.AttachDocumentsActivity;
@@ -27,10 +25,6 @@ import com.valletia.domicilepunjab.activities.LoginActivity;
 import com.valletia.domicilepunjab.activities.VerifyDomicileActivity;
 import com.valletia.domicilepunjab.model.domiciledetail.DomicileDetailInfo;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +32,9 @@ import app.server.AppState;
 import app.server.SessionPrefs;
 import app.ui.dialog.VerificationDialog;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -238,37 +235,14 @@ public class DomicileTest extends AppTestBase {
         pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(apply).getNextStartedActivity() != null);
         String id = SessionPrefs.getSessionString(apply, "domicileID");
-        String token = SessionPrefs.getSessionString(apply, "token");
-        JsonObject doc = new JsonObject();
-        doc.addProperty("domicileID", id);
-        doc.addProperty("DocumentName", "Copy of CNIC");
-        doc.addProperty("FileString", "AAEC");
-        JsonArray docs = new JsonArray();
-        docs.add(post("api/Domicile/SaveDocument", doc, token));
-        JsonObject list = new JsonObject();
-        list.addProperty("domicileID", id);
-        list.add("documents", docs);
-        post("api/Domicile/DocumentList", list, token);
-        return id;
-    }
-
-    private static JsonObject post(String path, JsonObject body, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getenv("APP_API_URL") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            String key = System.getenv("APP_API_KEY") != null ? System.getenv("APP_API_KEY") : "dev-api-key";
-            c.setRequestProperty("X-API-KEY", key);
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals("success", reply.get("status").getAsString());
-            return reply;
-        } catch (java.io.IOException e) {
+            JSONObject doc = post("api/Domicile/SaveDocument", new JSONObject().put("domicileID", id)
+                    .put("DocumentName", "Copy of CNIC").put("FileString", "AAEC"));
+            post("api/Domicile/DocumentList", new JSONObject().put("domicileID", id).put("documents", new JSONArray().put(doc)));
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+        return id;
     }
 
     private static void assertDialogShows(String id, String status) {

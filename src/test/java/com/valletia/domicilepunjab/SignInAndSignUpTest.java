@@ -2,7 +2,6 @@ package com.valletia.domicilepunjab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,12 +133,8 @@ public class SignInAndSignUpTest extends AppTestBase {
         click(reset.btn_change_password);
         waitFor(reset::isFinishing);
 
-        assertNotEquals("", login(cnic, PASSWORD));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.edt_username, cnic);
-        type(login, R.id.input_password, "newsecret");
-        click(login.btnLogin);
-        nextStarted(login, DashboardActivity.class);
+        assertEquals("The CNIC or password is not correct", login(cnic, PASSWORD));
+        signIn(cnic, "newsecret");
     }
 
     /** Signs in and gives the refusal's message. */
