@@ -109,6 +109,7 @@ public class DocumentsTest extends AppTestBase {
         waitFor(() -> attach.llUploadedImages.getChildCount() == 1);
         View row = attach.llUploadedImages.getChildAt(0);
         assertEquals("Copy of CNIC", ((TextView) row.findViewById(R.id.txtImageName)).getText().toString());
+        assertEquals(R.drawable.placeholder, shadowOf(attach.imageReceipt.getDrawable()).getCreatedFromResId());
         assertEquals(Arrays.asList("Passport size photograph", "Proof of residence"), offered(attach));
         assertEquals(1, server.application(domicileID).getAsJsonArray("documents").size());
 
