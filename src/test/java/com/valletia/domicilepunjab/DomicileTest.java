@@ -89,6 +89,22 @@ public class DomicileTest extends AppTestBase {
     }
 
     @Test
+    public void formOpenedWithNoLoadedDetailSavesIntoANewOne() {
+        String cnic = newCnic();
+        addUser(cnic);
+        signIn(cnic);
+        AppState.currentDetail = null;
+        ApplyDomicileActivity apply = launch(ApplyDomicileActivity.class);
+        fill(apply, 1);
+        apply.edtName.setText("Ali Khan");
+        apply.txtCNIC.setText(cnic);
+        apply.edtPhoneNumber.setText("03001234567");
+        click(apply.btnAddDomicile);
+        assertEquals("Your application is saved", alertMessage());
+        assertEquals("Aslam Khan", AppState.currentDetail.getGuardianName());
+    }
+
+    @Test
     public void updateFillsFormFromServerAndOpensChildren() {
         String cnic = newCnic();
         addUser(cnic);

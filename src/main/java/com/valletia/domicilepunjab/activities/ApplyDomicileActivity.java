@@ -167,7 +167,11 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
         setupMaritalSpinner();
         setListeners();
         // Must be set before populateFields, which reads it. The spinner already has its adapter
-        // by now, so the saved status can be selected.
+        // by now, so the saved status can be selected. A screen restored without a loaded detail
+        // starts from an empty one, which a successful save then fills.
+        if (AppState.currentDetail == null) {
+            AppState.currentDetail = new DomicileDetailInfo();
+        }
         domicileInfo = AppState.currentDetail;
         populateFields();
     }
