@@ -72,6 +72,11 @@ public class ScreensTest extends AppTestBase {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picked = galleryImage(writeJpeg(new File(activity.getFilesDir(), "gallery.jpg")));
+        MediaProvider.path = null; // the picked media row is gone by the time the screen reads it
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(openPhotoChoices(activity)).clickOnItem(1);
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        galleryImage(new File(activity.getFilesDir(), "gallery.jpg"));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(40, activity.photoImage.getDrawable().getIntrinsicWidth());
 
@@ -82,11 +87,17 @@ public class ScreensTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File temp = writeJpeg(new File(Environment.getExternalStorageDirectory(), "temp.jpg"));
         File saved = new File(Environment.getExternalStorageDirectory(), "Phoenix/default");
-        saved.mkdirs();
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(40, activity.photoImage.getDrawable().getIntrinsicWidth());
         assertFalse(temp.exists());
         assertEquals(1, saved.list().length);
+
+        // A storage root that cannot be listed finds no capture, and the screen stays up.
+        shadowOf(openPhotoChoices(activity)).clickOnItem(0);
+        camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        deleteTree(Environment.getExternalStorageDirectory());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -96,6 +107,11 @@ public class ScreensTest extends AppTestBase {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         Uri picked = galleryImage(writeJpeg(new File(activity.getFilesDir(), "demo.jpg")));
+        MediaProvider.path = null; // the picked media row is gone by the time the screen reads it
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        click(activity.findViewById(R.id.buttonLoadPicture));
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        galleryImage(new File(activity.getFilesDir(), "demo.jpg"));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(40, ((ImageView) activity.findViewById(R.id.imgView)).getDrawable().getIntrinsicWidth());
     }
@@ -127,6 +143,14 @@ public class ScreensTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteTree(children[i]);
+        }
+        file.delete();
+    }
+
     private static File writeJpeg(File file) throws IOException {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -146,7 +170,9 @@ public class ScreensTest extends AppTestBase {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[] {path});
+            if (path != null) {
+                cursor.addRow(new Object[] {path});
+            }
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/jpeg"; }

@@ -63,11 +63,13 @@ public class ImageGalleryDemoActivity extends BaseActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // Move to first row
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String imgDecodableString = cursor.getString(columnIndex);
+            // Move to first row. No cursor, no row or no such column leaves the path null, so
+            // nothing is shown.
+            if (cursor == null) {
+                return;
+            }
+            int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+            String imgDecodableString = columnIndex < 0 ? null : cursor.getString(columnIndex);
             cursor.close();
             ImageView imgView = (ImageView) findViewById(R.id.imgView);
             // Set the Image in ImageView after decoding the String

@@ -77,9 +77,10 @@ public class PhotoTestActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // Starts as the storage root itself and is replaced only when an entry named
-                // temp.jpg turns up in the listing.
+                // temp.jpg turns up in the listing; a root that cannot be listed lists nothing.
                 File f = new File(android.os.Environment.getExternalStorageDirectory().toString());
-                for (File temp : f.listFiles()) {
+                File[] entries = f.listFiles();
+                for (File temp : entries != null ? entries : new File[0]) {
                     if (temp.getName().equals("temp.jpg")) {
                         f = temp;
                         break;
@@ -107,11 +108,11 @@ public class PhotoTestActivity extends BaseActivity {
                     // gives 1234567.jpg.
                     File file = new File(path1, String.valueOf(System.currentTimeMillis()) + ".jpg");
                     try {
+                        file.getParentFile().mkdirs();
                         fOut = new FileOutputStream(file);
                         // Re-encodes the image as JPEG at quality 85 out of 100.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                         fOut.flush();
-                        fOut.close();
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -119,6 +120,10 @@ public class PhotoTestActivity extends BaseActivity {
                         e1.printStackTrace();
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                    } finally {
+                        if (fOut != null) {
+                            fOut.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -131,9 +136,12 @@ public class PhotoTestActivity extends BaseActivity {
                 // row.
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
+                // No cursor, no row or no such column leaves the path null, so nothing is shown.
+                if (c == null) {
+                    return;
+                }
+                int columnIndex = c.moveToFirst() ? c.getColumnIndex(filePath[0]) : -1;
+                String picturePath = columnIndex < 0 ? null : c.getString(columnIndex);
                 c.close();
                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
                 Log.w("path image from gallery",picturePath+"");
