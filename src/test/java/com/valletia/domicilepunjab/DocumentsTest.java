@@ -98,7 +98,9 @@ public class DocumentsTest extends AppTestBase {
 
     @Test
     public void pickedPhotoIsUploadedAndDeleted() throws Exception {
-        String domicileID = startApplication(details(30, "S/O", "Single", 0));
+        DomicileDetailInfo noDocumentList = details(30, "S/O", "Single", 0);
+        noDocumentList.setDocuments(null);
+        String domicileID = startApplication(noDocumentList);
         AttachDocumentsActivity attach = launch(AttachDocumentsActivity.class);
         pickPhoto(attach);
         byte[] image = Base64.decode(attach.receiptImageData, Base64.NO_WRAP);

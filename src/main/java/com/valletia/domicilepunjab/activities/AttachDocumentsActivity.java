@@ -204,10 +204,13 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
 
     /**
      * If the current detail cannot be read, the exception is swallowed and uploadedDocuments keeps
-     * its previous value.
+     * its previous value. A detail without a document list is given an empty one to add to.
      */
     public void loadUploadedDocuments() {
         try {
+            if (AppState.currentDetail.getDocuments() == null) {
+                AppState.currentDetail.setDocuments(new ArrayList<>());
+            }
             uploadedDocuments = AppState.currentDetail.getDocuments();
         } catch (Exception e) {
         }
