@@ -96,6 +96,7 @@ public class AccountTest extends AppTestBase {
 
         screen.edtName.setText("Sara Bibi");
         screen.edtAddress.setText("12 Mall Road");
+        screen.edtPhoneNumber.setText("03111234567");
         screen.spinnerDistrict.setSelection(1); // Lahore, after the placeholder
         shadowOf(Looper.getMainLooper()).idle();
         screen.spinnerTehsil.setSelection(2); // Model Town
@@ -103,6 +104,7 @@ public class AccountTest extends AppTestBase {
         waitFor(screen::isFinishing);
         assertEquals("Sara Bibi", session(screen, R.string.login_name));
         assertEquals("12 Mall Road", session(screen, R.string.login_address));
+        assertEquals("03111234567", session(screen, R.string.login_phone));
         assertEquals(1, SessionPrefs.getSessionInt(screen, screen.getString(R.string.login_districtID)));
         assertEquals(2, SessionPrefs.getSessionInt(screen, screen.getString(R.string.login_tehsilID)));
 
@@ -138,6 +140,7 @@ public class AccountTest extends AppTestBase {
         alertMessage();
         pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         nextStarted(dashboard, LoginActivity.class);
+        assertTrue(dashboard.isFinishing());
         assertEquals("", session(dashboard, R.string.userID));
         assertEquals("", session(dashboard, R.string.token));
     }

@@ -198,8 +198,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             //update menu button visibility
             updateSettingsButtonVisibility();
 
-            //open login screen as new window
+            //open login screen as new window, closing this logged-out one
             openLogin();
+            finish();
         } catch (Exception ex) {
 
         }

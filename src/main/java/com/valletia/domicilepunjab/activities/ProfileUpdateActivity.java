@@ -80,6 +80,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
     public int districtID = 0;
     public String name = "";
     public String address = "";
+    public String phoneNumber = "";
 
 
     public Button backButton;
@@ -318,7 +319,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         String errorMessage = "";
         try {
             name = edtName.getText().toString();
-            String phoneNumber = edtPhoneNumber.getText().toString();
+            phoneNumber = edtPhoneNumber.getText().toString();
             address = edtAddress.getText().toString();
             District selectedDistrict = (District) spinnerDistrict.getSelectedItem();
             try {
@@ -380,8 +381,8 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Success means a status equal to "success", ignoring case. Only then are name, address and
-     * both IDs saved and the screen closed. The phone number is not saved.
+     * Success means a status equal to "success", ignoring case. Only then are name, address, phone
+     * and both IDs saved and the screen closed.
      */
     @Override
     public void onResult(String responseObject, String caller) {
@@ -393,6 +394,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
             try {
                 SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_name), name);
                 SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_address), address);
+                SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_phone), phoneNumber);
                 SessionPrefs.putSessionInt(ProfileUpdateActivity.this, ""+getString(R.string.login_tehsilID), tehsildID);
                 SessionPrefs.putSessionInt(ProfileUpdateActivity.this,""+ getString(R.string.login_districtID), districtID);
                 Toast.makeText(ProfileUpdateActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
