@@ -482,9 +482,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 domicileDetailInfo.setAddress(SessionPrefs.getSessionString(this, ""+getString(R.string.login_address)));
                 domicileDetailInfo.setCnic(SessionPrefs.getSessionString(this, getString(R.string.login_cnic)));
 
-                // This fallback checks code 101, and only then carries the stored message into the
-                // detail.
-                if(SessionPrefs.getSessionInt(DashboardActivity.this, ""+getString(R.string.code)) == 101){
+                // Only the rejection code 102 carries the stored message into the detail.
+                if(SessionPrefs.getSessionInt(DashboardActivity.this, ""+getString(R.string.code)) == 102){
                     txtMessage.setVisibility(View.VISIBLE);
                     rejectionreason.setVisibility(View.VISIBLE);
                     domicileDetailInfo.setMessage(SessionPrefs.getSessionString(this, ""+getString(R.string.message)));
