@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("" + getString(R.string.Platform), "" + getString(R.string.Platform_value));
-                    jsonObject.put("" + getString(R.string.Version), "" + getString(R.string.Version));
+                    jsonObject.put("" + getString(R.string.Version), "" + AppUtils.getVersionCode(this));
                 }catch (Exception e){
 
                 }
