@@ -226,7 +226,8 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
                         SessionPrefs.putSessionInt(this,""+getString(R.string.login_districtID),loginInfo.getDistrictID());
 
                         // If getDomicile() returns null, the exception lands in the catch below.
-                        // The token is then not stored and syncData is not called.
+                        // The token is then not stored, syncData is not called and the user is
+                        // told the sign-in failed.
                         SessionPrefs.putSessionString(this,getString(R.string.domicileID),loginInfo.getDomicile().getDomicileID());
                         SessionPrefs.putSessionInt(this,getString(R.string.code),loginInfo.getDomicile().getCode());
                         SessionPrefs.putSessionString(this,getString(R.string.message),loginInfo.getDomicile().getMessage());
@@ -255,6 +256,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
 
                 } catch (Exception e) {
                     Log.e(getClass().getName(), "error = " + e.getMessage());
+                    AppUtils.showAlert(this, getString(R.string.net_fail_message));
                 }
 
 
