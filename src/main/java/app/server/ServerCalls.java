@@ -74,14 +74,14 @@ public class ServerCalls {
 
             InputStream in;
             int responseCode = con.getResponseCode();
-            if (responseCode == 401) {
+            if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // unauthorized: the session has expired
                 Log.d("", "request code: " + responseCode);
                 // Logs the user out before the read below, which then throws for 401 and returns
                 // null.
                 logoutOnTimeout(context);
             } else {
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.d("", "else request code: " + responseCode);
                 } else {
                     Log.d("", "request code: " + responseCode);

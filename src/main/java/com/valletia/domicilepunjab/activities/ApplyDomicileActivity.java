@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -218,8 +220,8 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
         getSupportActionBar().setDisplayUseLogoEnabled(false);
 
 
-        getSupportActionBar().setDisplayOptions(16);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
 
         final TextView headingTxtView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.PopupMenu;
 
 import butterknife.Bind;
@@ -239,9 +240,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         getSupportActionBar().setDisplayUseLogoEnabled(false);
 
         //set custom title (display option: show custom view)
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         //set custom layout for action bar
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 
         getSupportActionBar().setCustomView(R.layout.action_bar_dashboard);

@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -139,9 +141,9 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayUseLogoEnabled(false);
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayOptions(
-                16);
+                ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(
                 R.layout.action_bar);
         View view = getSupportActionBar().getCustomView();
