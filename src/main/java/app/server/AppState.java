@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class AppState {
 
     public static DomicileDetailInfo currentDetail;
-    public static long lastSyncTime;
+    public static long lastClickTime;
     public static Context appContext;
 
     /**

@@ -70,7 +70,7 @@ public class SessionData {
     /**
      * Returns null, not an empty list, when sync data cannot be read.
      */
-    public static List<String> getPurposes(Context context) {
+    public static List<String> getMaritalStatuses(Context context) {
         List<String> list = null;
         try {
             Syncdata syncdata = getSyncData(context);

@@ -54,7 +54,7 @@ public class DocumentsTest extends AppTestBase {
     /** The documents screen keeps its last click in a static, which outlives each test's clock. */
     @Before
     public void resetClickGuard() {
-        AppState.lastSyncTime = 0;
+        AppState.lastClickTime = 0;
     }
 
     @Test

@@ -99,8 +99,8 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
                     jsonObject.put("" + getString(R.string.Playerid), AppUtils.getOneSignalUserId(AddChildernActivity.this));
                     // An exception while building the body is swallowed, so the request still goes
                     // out with whatever fields were put before it.
-                    String myModelListAsString = new Gson().toJson(childList);
-                    jsonObject.put("child", new JSONArray(myModelListAsString));
+                    String childListJson = new Gson().toJson(childList);
+                    jsonObject.put("child", new JSONArray(childListJson));
 
                 } catch (Exception e) {
                 }

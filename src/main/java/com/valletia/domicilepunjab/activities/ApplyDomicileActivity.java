@@ -357,7 +357,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
      */
     public void setupMaritalSpinner() {
         try {
-             maritalStatusList = SessionData.getPurposes(this);
+             maritalStatusList = SessionData.getMaritalStatuses(this);
             // The prompt at 0 shifts every real status up by one; the position checks below and in
             // openNextScreen count it.
             maritalStatusList.add(0, ""+getString(R.string.select_maritalstatus));

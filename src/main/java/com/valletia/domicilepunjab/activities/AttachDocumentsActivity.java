@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * submitted.
  */
 public class AttachDocumentsActivity extends BaseActivity implements View.OnClickListener, ResultCallback {
-    public static final String TAG = MainActivity.class.getSimpleName();
+    public static final String TAG = AttachDocumentsActivity.class.getSimpleName();
     @Bind(R.id.spinnerDocuments)
     public Spinner spinnerDocuments;
 
@@ -114,8 +114,8 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
      */
     public void goToNextScreen() {
         Intent intent = null;
-        String marritalStatus = AppUtils.getMaritalStatus(getApplicationContext());
-        if (marritalStatus.equalsIgnoreCase(getString(R.string.Single))) {
+        String maritalStatus = AppUtils.getMaritalStatus(getApplicationContext());
+        if (maritalStatus.equalsIgnoreCase(getString(R.string.Single))) {
             intent = new Intent(this, ApplyDomicileActivity.class);
         } else {
             intent = new Intent(this, AddChildernActivity.class);
@@ -137,8 +137,8 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(getString(R.string.domicileID), "" + SessionPrefs.getSessionString(AttachDocumentsActivity.this, "" + getString(R.string.domicileID)));
-                    com.google.gson.Gson e = new com.google.gson.Gson();
-                    String data = e.toJson(uploadedDocuments);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String data = gson.toJson(uploadedDocuments);
                     jsonObject.put("documents", new JSONArray(data));
                 } catch (Exception e) {
                 }
@@ -232,15 +232,15 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         if (relation.equalsIgnoreCase(getString(R.string.DO)) || relation.equalsIgnoreCase(getString(R.string.WO))) {
             showParentDocuments = true;
         }
-        String marrital = AppState.currentDetail.getMaritalStatus();
+        String maritalStatus = AppState.currentDetail.getMaritalStatus();
         if (age < 18) {
             documentNames = requiredDocuments.getMinorSingle();
         } else {
-            if (marrital.equalsIgnoreCase(getString(R.string.Married)) && showParentDocuments) {
+            if (maritalStatus.equalsIgnoreCase(getString(R.string.Married)) && showParentDocuments) {
                 documentNames = requiredDocuments.getMarriedWomen();
-            } else if (marrital.equalsIgnoreCase(getString(R.string.Divorced))) {
+            } else if (maritalStatus.equalsIgnoreCase(getString(R.string.Divorced))) {
                 documentNames = requiredDocuments.getDivorced();
-            } else if (marrital.equalsIgnoreCase(getString(R.string.Widow)) || marrital.equalsIgnoreCase(getString(R.string.Widower))) {
+            } else if (maritalStatus.equalsIgnoreCase(getString(R.string.Widow)) || maritalStatus.equalsIgnoreCase(getString(R.string.Widower))) {
                 documentNames = requiredDocuments.getWidow();
             } else {
                 documentNames = requiredDocuments.getSingle();
@@ -454,10 +454,10 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         long preTime = SystemClock.elapsedRealtime();
 
         // Ignore clicks that come within one second of the previous one
-        if (preTime - AppState.lastSyncTime < 1000) {
+        if (preTime - AppState.lastClickTime < 1000) {
             return;
         }
-        AppState.lastSyncTime = SystemClock.elapsedRealtime();
+        AppState.lastClickTime = SystemClock.elapsedRealtime();
         AppUtils.hideKeyboard(v, this);
         if (v.getId() == R.id.btnBack) {
             goToNextScreen();

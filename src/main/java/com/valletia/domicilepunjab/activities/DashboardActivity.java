@@ -413,8 +413,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             try {
 
                 // If the stored value is null, "" + null sends the text "null".
-                String userID = SessionPrefs.getSessionString(this, "" + getString(R.string.domicileID));
-                jsonObject.put(getString(R.string.domicileID), "" + userID);
+                String domicileID = SessionPrefs.getSessionString(this, "" + getString(R.string.domicileID));
+                jsonObject.put(getString(R.string.domicileID), "" + domicileID);
 
             } catch (Exception e) {
 
@@ -527,11 +527,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             //create request params string
             JSONObject jsonObject = new JSONObject();
             try {
-                String domiclieID = SessionPrefs.getSessionString(this, "" + getString(R.string.domicileID));
+                String domicileID = SessionPrefs.getSessionString(this, "" + getString(R.string.domicileID));
 
                 // Uses the literal key "domicileID", not the string resource used when reading the
                 // session.
-                jsonObject.put("domicileID", "" + domiclieID);
+                jsonObject.put("domicileID", "" + domicileID);
                 jsonObject.put("Platform", "android");
                 jsonObject.put(getString(R.string.Playerid), AppUtils.getOneSignalUserId(DashboardActivity.this));
             } catch (Exception e) {

@@ -155,7 +155,7 @@ public class DomicileDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResult(String response, String m_parsedUrl) {
+    public void onResult(String response, String requestTag) {
         // The server message replaces the default network-failure text only when the status is
         // present, is not "success" in any letter case, and the message is non-empty. The alert
         // then closes the screen.

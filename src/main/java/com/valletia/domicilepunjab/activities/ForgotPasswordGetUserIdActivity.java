@@ -106,7 +106,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
         }
     }
     @Override
-    public void onResult(String response, String m_parsedUrl) {
+    public void onResult(String response, String requestTag) {
         // Status is compared case-insensitively. On success the whole response body is parsed into
         // UserInfo for its user ID.
         ServerResponse serverResponse = SessionData.parseServerResponse(response);

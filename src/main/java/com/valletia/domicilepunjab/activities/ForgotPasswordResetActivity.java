@@ -91,7 +91,7 @@ public class ForgotPasswordResetActivity extends BaseActivity implements ResultC
         }
     }
     @Override
-    public void onResult(String response, String m_parsedUrl) {
+    public void onResult(String response, String requestTag) {
         ServerResponse serverResponse = SessionData.parseServerResponse(response);
 
         // Success closes the screen. Any other result shows an alert and keeps the form open so

@@ -150,13 +150,13 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
             return;
 
         // Store values at the time of the login attempt.
-        String cinc = edtUsername.getText().toString();
+        String cnic = edtUsername.getText().toString();
         String password = edtPassword.getText().toString();
 
         String  error = "";
 
         // Check for a valid CNIC (13 digits) and password (at least 6 characters).
-        if (cinc == null || cinc.equalsIgnoreCase("") || cinc.equalsIgnoreCase("") ||cinc.length()!= 13) {
+        if (cnic == null || cnic.equalsIgnoreCase("") ||cnic.length()!= 13) {
             // Only the CNIC error is shown when both fields are bad, because the else-if then
             // skips the password check.
             error = getString(R.string.enter_valid_cinc);
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback {
 
         // An empty error string means both checks passed.
         if (error.equalsIgnoreCase("")) {
-            signIn(cinc,password);
+            signIn(cnic,password);
 
         } else {
             Toast.makeText(this,error,Toast.LENGTH_SHORT).show();

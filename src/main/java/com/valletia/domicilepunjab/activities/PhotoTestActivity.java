@@ -96,7 +96,7 @@ public class PhotoTestActivity extends BaseActivity {
                     bitmap = BitmapFactory.decodeFile(path, bitmapOptions);
                     photoImage.setImageBitmap(bitmap);
 
-                    String path1 = android.os.Environment
+                    String pictureFolder = android.os.Environment
                             .getExternalStorageDirectory()
                             + File.separator
                             + "Phoenix" + File.separator + "default";
@@ -106,7 +106,7 @@ public class PhotoTestActivity extends BaseActivity {
                     OutputStream fOut = null;
                     // The name is the current time in milliseconds. For example, a time of 1234567
                     // gives 1234567.jpg.
-                    File file = new File(path1, String.valueOf(System.currentTimeMillis()) + ".jpg");
+                    File file = new File(pictureFolder, String.valueOf(System.currentTimeMillis()) + ".jpg");
                     try {
                         file.getParentFile().mkdirs();
                         fOut = new FileOutputStream(file);

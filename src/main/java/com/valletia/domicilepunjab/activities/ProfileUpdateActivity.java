@@ -78,7 +78,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
      * 0 means nothing is chosen, and submitUpdate refuses to send while either ID is 0. The value
      * is loaded from prefs at setup and then taken from the spinner on submit.
      */
-    public int tehsildID = 0;
+    public int tehsilID = 0;
     public int districtID = 0;
     public String name = "";
     public String address = "";
@@ -211,20 +211,20 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
     class DistrictSelectionListener
             implements AdapterView.OnItemSelectedListener {
 
-        public void onItemSelected(AdapterView paramAdapterView, View paramView, int frag, long paramLong) {
+        public void onItemSelected(AdapterView parent, View view, int position, long id) {
             // An empty or missing district list leaves the tehsil spinner untouched.
             if ((districts == null) || (districts.size() <= 0)) {
                 return;
             }
-            District districtFound = (District) paramAdapterView.getItemAtPosition(frag);
+            District districtFound = (District) parent.getItemAtPosition(position);
 
 
             List<Tehsil> tehsilsToDisplay = SessionData.getTehsilsByDistrict(ProfileUpdateActivity.this, districtFound.getId());
             setupTehsilSpinner(tehsilsToDisplay);
-            Log.e(DistrictSelectionListener.class.getName(), "setSpinnerDistrict position= " + frag);
+            Log.e(DistrictSelectionListener.class.getName(), "setSpinnerDistrict position= " + position);
         }
 
-        public void onNothingSelected(AdapterView paramAdapterView) {
+        public void onNothingSelected(AdapterView parent) {
         }
     }
 
@@ -242,10 +242,10 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         try {
             // This overwrites any tehsil chosen so far with the stored value each time the
             // district changes.
-            tehsildID = SessionPrefs.getSessionInt(this, "" + getString(R.string.login_tehsilID));
+            tehsilID = SessionPrefs.getSessionInt(this, "" + getString(R.string.login_tehsilID));
         } catch (Exception ex) {
         }
-        if (tehsildID > 0) {
+        if (tehsilID > 0) {
             try {
                 for (int i = 0; i < tehsils.size(); i++) {
                     int id = 0;
@@ -253,7 +253,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                         id = tehsils.get(i).getId();
                     } catch (Exception ex) {
                     }
-                    if (tehsildID == id) {
+                    if (tehsilID == id) {
                         spinnerTehsil.setSelection(i);
                         spinnerTehsil.dispatchSetSelected(true);
                         break;
@@ -330,7 +330,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
             }
             Tehsil selectedTehsil = (Tehsil) spinnerTehsil.getSelectedItem();
             try {
-                tehsildID = selectedTehsil.getId();
+                tehsilID = selectedTehsil.getId();
             } catch (Exception ex) {
             }
             // An empty name or address blocks the request, but whitespace-only text passes.
@@ -342,7 +342,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
             } else if (districtID == 0) {
                 errorMessage = getString(R.string.please_select_district);
 
-            } else if (tehsildID == 0) {
+            } else if (tehsilID == 0) {
                 errorMessage = getString(R.string.please_select_tehsil);
 
             }
@@ -358,7 +358,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                         jsonObject.put("Address", "" + address);
                         jsonObject.put("CellNo", "" + phoneNumber);
                         jsonObject.put("DistrictID", "" + districtID);
-                        jsonObject.put("TehsilID", "" + tehsildID);
+                        jsonObject.put("TehsilID", "" + tehsilID);
                         jsonObject.put(getString(R.string.Playerid), AppUtils.getOneSignalUserId(ProfileUpdateActivity.this));
 
                     } catch (Exception ec) {
@@ -387,17 +387,17 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
      * and both IDs saved and the screen closed.
      */
     @Override
-    public void onResult(String responseObject, String caller) {
-        ServerResponse response = SessionData.parseServerResponse(responseObject);
+    public void onResult(String json, String requestTag) {
+        ServerResponse response = SessionData.parseServerResponse(json);
         if (AppUtils.isLoggingEnabled()) {
-            Log.e(getClass().getName(), "onDone response =" + responseObject);
+            Log.e(getClass().getName(), "onDone response =" + json);
         }
         if (response != null&& response.getStatus()!= null && response.getStatus().equalsIgnoreCase("success")) {
             try {
                 SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_name), name);
                 SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_address), address);
                 SessionPrefs.putSessionString(ProfileUpdateActivity.this, ""+getString(R.string.login_phone), phoneNumber);
-                SessionPrefs.putSessionInt(ProfileUpdateActivity.this, ""+getString(R.string.login_tehsilID), tehsildID);
+                SessionPrefs.putSessionInt(ProfileUpdateActivity.this, ""+getString(R.string.login_tehsilID), tehsilID);
                 SessionPrefs.putSessionInt(ProfileUpdateActivity.this,""+ getString(R.string.login_districtID), districtID);
                 Toast.makeText(ProfileUpdateActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
             } catch (Exception ex) {

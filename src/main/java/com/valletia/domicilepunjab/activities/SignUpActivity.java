@@ -104,8 +104,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * Opens password recovery and finishes this screen, so Back does not return to sign-up.
      */
     public void openForgotPassword() {
-        Intent openScreen = new Intent(SignUpActivity.this, ForgotPasswordGetUserIdActivity.class);
-        startActivity(openScreen);
+        Intent intent = new Intent(SignUpActivity.this, ForgotPasswordGetUserIdActivity.class);
+        startActivity(intent);
         finish();
 
     }
@@ -115,9 +115,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * this activity.
      */
     public void openVerifySms() {
-        Intent revealScreen = new Intent(SignUpActivity.this, VerifySmsActivity.class);
-        revealScreen.putExtra(getString(R.string.screen), getString(R.string.signup_id));
-        startActivity(revealScreen);
+        Intent intent = new Intent(SignUpActivity.this, VerifySmsActivity.class);
+        intent.putExtra(getString(R.string.screen), getString(R.string.signup_id));
+        startActivity(intent);
         finish();
     }
 
@@ -135,10 +135,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         getSupportActionBar().setCustomView(R.layout.action_bar);
-        View homeIcon = getSupportActionBar().getCustomView();
+        View customView = getSupportActionBar().getCustomView();
         // The action_bar layout must contain btnBack. If it does not, findViewById gives null and
         // setting the listener throws.
-        backButton = (Button) homeIcon.findViewById(R.id.btnBack);
+        backButton = (Button) customView.findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
 
         btnSignUp.setOnClickListener(this);
@@ -206,8 +206,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     public void updateLabels() {
         try {
-            View homeIcon = getSupportActionBar().getCustomView();
-            TextView txtTitle = (TextView) homeIcon.findViewById(R.id.txtTitle);
+            View customView = getSupportActionBar().getCustomView();
+            TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Sign_Up_Urdu));
@@ -240,7 +240,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
         try {
             String name = edtName.getText().toString();
-            String cinc = edtCNIC.getText().toString();
+            String cnic = edtCNIC.getText().toString();
             String email = edtEmail.getText().toString();
             String phoneNumber = edtPhoneNumber.getText().toString();
             String password = edtPassword.getText().toString();
@@ -271,7 +271,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             // which message the user sees.
             if (name == null || name.equalsIgnoreCase("")) {
                 error = getString(R.string.please_enter_name);
-            } else if (cinc == null || cinc.length() != 13) {
+            } else if (cnic == null || cnic.length() != 13) {
                 error = getString(R.string.please_enter_valid_cnic);
             } else if (!AppUtils.isValidEmail(email)) {
                 // An empty email and a malformed one get different messages.
@@ -311,7 +311,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         jsonObject.put("Address", address + "");
                         jsonObject.put("TehsilID", tehsilId + "");
                         jsonObject.put("DistrictID", districtId + "");
-                        jsonObject.put("CNIC", cinc + "");
+                        jsonObject.put("CNIC", cnic + "");
                         jsonObject.put("Password", password + "");
                         jsonObject.put("Email", email + "");
 
@@ -352,7 +352,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * shows the network failure text.
      */
     @Override
-    public void onResult(String result, String actionId) {
+    public void onResult(String result, String requestTag) {
         ServerResponse serverResponse = SessionData.parseServerResponse(result);
 
         if (AppUtils.isLoggingEnabled()) {
@@ -423,8 +423,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * need the custom title view, and the spinner comes last.
      */
     @Override
-    public void onCreate(Bundle savedinstaneState) {
-        super.onCreate(savedinstaneState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
         setupActionBar();

@@ -56,8 +56,8 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
     public void updateActionBarTitle() {
         try {
 
-            View homeIcon = getSupportActionBar().getCustomView();
-            TextView txtTitle = (TextView) homeIcon.findViewById(R.id.txtTitle);
+            View customView = getSupportActionBar().getCustomView();
+            TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Sign_Up_Urdu));
@@ -135,7 +135,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onResult(String result, String actionId) {
+    public void onResult(String result, String requestTag) {
         // serverResponse can be null, and every branch below allows for that.
         ServerResponse serverResponse = SessionData.parseServerResponse(result);
 
@@ -201,8 +201,8 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onCreate(Bundle savedinstaneState) {
-        super.onCreate(savedinstaneState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_domicile);
         ButterKnife.bind(this);
 

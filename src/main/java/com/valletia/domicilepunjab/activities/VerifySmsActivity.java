@@ -135,7 +135,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
             }
             if (message.equalsIgnoreCase("")) {
                 if (AppUtils.isNetworkAvailable(this)) {
-                    String strUrl = Keys.loadUrl() + "api/User/OTPConfirmation";
+                    String url = Keys.loadUrl() + "api/User/OTPConfirmation";
                     JSONObject jsonObject = new JSONObject();
 
                     try {
@@ -147,7 +147,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
 
                     }
                     if (AppUtils.isLoggingEnabled()) {
-                        Log.e(getClass().getName(), "SignUp url =" + strUrl);
+                        Log.e(getClass().getName(), "SignUp url =" + url);
                     }
 
                     ServerPostTask serverPostTask = new ServerPostTask(
@@ -156,7 +156,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
                             "api/User/OTPConfirmation", 3, "",
                             getString(R.string.verifying), jsonObject.toString()
                     );
-                    serverPostTask.execute(strUrl);
+                    serverPostTask.execute(url);
                     // Returning here skips the toast, which runs only on the empty-input and
                     // no-network paths.
                     return;
@@ -208,15 +208,15 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
     public void onResult(String results, String requestTag) {
 
         /* Parse server response */
-        ServerResponse orderServerResponse = SessionData.parseServerResponse(results);
+        ServerResponse serverResponse = SessionData.parseServerResponse(results);
         if (AppUtils.isLoggingEnabled())
             Log.e(getClass().getName(), "onDone response =" + results);
 
         /* Continue according to the screen that opened verification */
-        if (orderServerResponse != null && orderServerResponse.getStatus() != null && orderServerResponse.getStatus().equalsIgnoreCase("success")) {
+        if (serverResponse != null && serverResponse.getStatus() != null && serverResponse.getStatus().equalsIgnoreCase("success")) {
             try {
             if (screen.equalsIgnoreCase(getString(R.string.signup_id)))
-                AppUtils.showAlertAndFinish(this, orderServerResponse.getMessage(), true);
+                AppUtils.showAlertAndFinish(this, serverResponse.getMessage(), true);
             else if (screen.equalsIgnoreCase(getString(R.string.forgot_password_id)))
                 openForgotPasswordReset();
             }catch (Exception e){
@@ -229,8 +229,8 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
             // The server's message is shown only for a non-success status with a non-empty
             // message. A null response, null status or blank message falls back to the network
             // failure text.
-            if ((orderServerResponse != null && orderServerResponse.getStatus() != null && !orderServerResponse.getStatus().equalsIgnoreCase("success") && (orderServerResponse.getMessage() != null && !orderServerResponse.getMessage().equalsIgnoreCase(""))))
-                AppUtils.showAlert(this, orderServerResponse.getMessage());
+            if ((serverResponse != null && serverResponse.getStatus() != null && !serverResponse.getStatus().equalsIgnoreCase("success") && (serverResponse.getMessage() != null && !serverResponse.getMessage().equalsIgnoreCase(""))))
+                AppUtils.showAlert(this, serverResponse.getMessage());
             else
                 AppUtils.showAlert(this, getString(R.string.net_fail_message));
         }

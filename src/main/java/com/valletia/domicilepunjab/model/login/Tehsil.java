@@ -25,10 +25,10 @@ public class Tehsil implements Serializable {
      * A null tehsilName makes trim throw. The catch swallows it, leaving id and districtID set and
      * tehsil null, so toString then returns null.
      */
-    public Tehsil(int id, int distrctID, String tehsilName) {
+    public Tehsil(int id, int districtID, String tehsilName) {
         try {
             this.id = id;
-            this.districtID = distrctID;
+            this.districtID = districtID;
             this.tehsil = tehsilName.trim();
         } catch (Exception ex) {
         }

@@ -5,7 +5,7 @@ package app.res;
  * range that does not overlap Dimen's 2131100308 to 2131100739, so an identifier from one class
  * never equals one from the other.
  */
-public final class Drawable2 {
+public final class Drawable {
     /**
      * Blank final, set in the static block below. It is read at run time rather than inlined, and
      * it cannot be used where a constant expression is required.
