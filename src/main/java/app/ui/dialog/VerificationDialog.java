@@ -53,7 +53,7 @@ public class VerificationDialog extends Dialog {
         // user to leave.
         setCancelable(false);
         fillFields();
-        closeButton = (TextView) findViewById(R.id.btnClose);
+        closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -132,7 +132,7 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
 
         ((TextView) (getSupportActionBar().getCustomView().findViewById(R.id.txtTitle))).setText(getString(R.string.AddChildrenData) + "");
 
-        btnBack = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        btnBack = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
     }
 
     public void setupClickListeners() {
@@ -259,7 +259,7 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
     public void addChildRow(int index,ChildInfo childInfo){
         try{
             rowCounter++;
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.childern_row, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.childern_row, null, false);
             ((TextView)view.findViewById(R.id.txtSr)).setText(""+(index));
             ((TextView)view.findViewById(R.id.txtName)).setText(childInfo.getName());
             ((TextView)view.findViewById(R.id.txtAge)).setText(""+childInfo.getAge());

@@ -224,12 +224,12 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
 
-        final TextView headingTxtView = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
+        final TextView headingTxtView = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         // Session code 100 shows the "apply new" title; any other value, including a missing one,
         // shows the update title.
         headingTxtView.setText((code == 100) ? (""+getString(R.string.ApplyNew)) : (""+getString(R.string.UpdateDomicile)));
 
-        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        backButton = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
     }
 
     public void setListeners() {
@@ -424,7 +424,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
             try {
                 // With no radio checked, the lookup throws and the relationship is left unset.
                 // populateFields always checks one, so this happens only if that step failed.
-                RadioButton radioButton = (RadioButton) findViewById(rgGuardianRelationship.getCheckedRadioButtonId());
+                RadioButton radioButton = findViewById(rgGuardianRelationship.getCheckedRadioButtonId());
                 domicileForm.setGuardianRelationship(""+radioButton.getText().toString());
             } catch (Exception ex) {
 

@@ -1,11 +1,6 @@
 package com.valletia.domicilepunjab.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,19 +10,19 @@ public class AttachDocumentsActivity$$ViewBinder<T extends com.valletia.domicile
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.spinnerDocuments, "field 'spinnerDocuments'");
-    target.spinnerDocuments = (Spinner) finder.castView(view, R.id.spinnerDocuments, "field 'spinnerDocuments'");
+    target.spinnerDocuments = finder.castView(view, R.id.spinnerDocuments, "field 'spinnerDocuments'");
     view = finder.findRequiredView(source, R.id.btnAttacheImage, "field 'btnImageReceipt'");
-    target.btnImageReceipt = (Button) finder.castView(view, R.id.btnAttacheImage, "field 'btnImageReceipt'");
+    target.btnImageReceipt = finder.castView(view, R.id.btnAttacheImage, "field 'btnImageReceipt'");
     view = finder.findRequiredView(source, R.id.imageReceipt, "field 'imageReceipt'");
-    target.imageReceipt = (ImageView) finder.castView(view, R.id.imageReceipt, "field 'imageReceipt'");
+    target.imageReceipt = finder.castView(view, R.id.imageReceipt, "field 'imageReceipt'");
     view = finder.findRequiredView(source, R.id.btnUpload, "field 'btnUpload'");
-    target.btnUpload = (Button) finder.castView(view, R.id.btnUpload, "field 'btnUpload'");
+    target.btnUpload = finder.castView(view, R.id.btnUpload, "field 'btnUpload'");
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'");
-    target.btnSubmit = (Button) finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
     view = finder.findRequiredView(source, R.id.tv_candidateimg, "field 'tv_candidateimg'");
-    target.tv_candidateimg = (TextView) finder.castView(view, R.id.tv_candidateimg, "field 'tv_candidateimg'");
+    target.tv_candidateimg = finder.castView(view, R.id.tv_candidateimg, "field 'tv_candidateimg'");
     view = finder.findRequiredView(source, R.id.llUploadedImages, "field 'llUploadedImages'");
-    target.llUploadedImages = (LinearLayout) finder.castView(view, R.id.llUploadedImages, "field 'llUploadedImages'");
+    target.llUploadedImages = finder.castView(view, R.id.llUploadedImages, "field 'llUploadedImages'");
   }
 
   /**

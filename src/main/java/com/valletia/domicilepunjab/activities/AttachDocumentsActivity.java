@@ -83,7 +83,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
     public void addUploadedDocumentRow(Document document) {
         try {
             View view = LayoutInflater.from(AttachDocumentsActivity.this).inflate(R.layout.uploaded_image_row, null, false);
-            TextView txtImage = (TextView) view.findViewById(R.id.txtImageName);
+            TextView txtImage = view.findViewById(R.id.txtImageName);
             txtImage.setText(document.getDocumentName());
             Button btnDelete = view.findViewById(R.id.btnDelete);
             btnDelete.setOnClickListener(this);
@@ -189,13 +189,13 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
         View layout = getSupportActionBar().getCustomView();
-        TextView tv = (TextView) layout.findViewById(R.id.txtTitle);
+        TextView tv = layout.findViewById(R.id.txtTitle);
         try {
             tv.setText(getString(R.string.AttachmentofDocuments));
         } catch (Exception e) {
 
         }
-        btnBack = (Button) layout.findViewById(R.id.btnBack);
+        btnBack = layout.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         btnUpload.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
@@ -383,7 +383,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
             if (requestId.equalsIgnoreCase("api/Domicile/SaveDocument")) {
                 try {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    Document document = (Document) gson.fromJson(response, Document.class);
+                    Document document = gson.fromJson(response, Document.class);
                     if (document != null && document.getDocumentName() != null && document.getDocumentURL() != null) {
                         uploadedDocuments.add(document);
                         refreshDocumentViews();

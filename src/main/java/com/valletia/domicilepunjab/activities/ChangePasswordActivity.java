@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                UserInfo userInfo = (UserInfo) gson.fromJson(response, UserInfo.class);
+                UserInfo userInfo = gson.fromJson(response, UserInfo.class);
                 // The screen closes only when the parsed userStatus is 5. Any other status, or a
                 // parse failure, leaves it open with no message.
                 if (userInfo.getUserStatus() == 5) {

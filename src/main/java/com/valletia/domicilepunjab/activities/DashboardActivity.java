@@ -246,15 +246,15 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 
 
         getSupportActionBar().setCustomView(R.layout.action_bar_dashboard);
-        TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
+        TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
         txtTitle.setText("" + getString(R.string.UserInformation));
 
 
-        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        backButton = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         // INVISIBLE keeps the button's space in the action bar layout, unlike GONE.
         backButton.setVisibility(View.INVISIBLE);
 
-        settingsButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnSettings);
+        settingsButton = getSupportActionBar().getCustomView().findViewById(R.id.btnSettings);
     }
 
     public void setupClickListeners() {

@@ -30,7 +30,7 @@ public class ImageGalleryDemoActivity extends BaseActivity {
 
 
         // To trigger image select from gallery.
-        Button buttonLoadPicture = (Button) findViewById(R.id.buttonLoadPicture);
+        Button buttonLoadPicture = findViewById(R.id.buttonLoadPicture);
         buttonLoadPicture.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -71,7 +71,7 @@ public class ImageGalleryDemoActivity extends BaseActivity {
             int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
             String imgDecodableString = columnIndex < 0 ? null : cursor.getString(columnIndex);
             cursor.close();
-            ImageView imgView = (ImageView) findViewById(R.id.imgView);
+            ImageView imgView = findViewById(R.id.imgView);
             // Set the Image in ImageView after decoding the String
             imgView.setImageBitmap(BitmapFactory
                     .decodeFile(imgDecodableString));

@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        versionView = (TextView) findViewById(R.id.tvAppVersion);
+        versionView = findViewById(R.id.tvAppVersion);
         versionView.setText(getString(R.string.app_version) + " " + AppUtils.getVersionName(this));
 
         // Login opens only from onResult. When offline or on a failed check, the screen ends at an

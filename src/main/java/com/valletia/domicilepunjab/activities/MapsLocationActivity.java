@@ -65,8 +65,8 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
         getSupportActionBar().setCustomView(R.layout.action_bar);
 
         // =========================================================================
-        btnBack = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
-        TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
+        btnBack = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
 
         try {
             txtTitle.setText(actionBarTitle);

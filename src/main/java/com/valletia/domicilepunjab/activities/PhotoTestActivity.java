@@ -155,8 +155,8 @@ public class PhotoTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_test);
 
-        selectPhotoButton = (Button)findViewById(R.id.btnSelectPhoto);
-        photoImage = (ImageView)findViewById(R.id.viewImage);
+        selectPhotoButton = findViewById(R.id.btnSelectPhoto);
+        photoImage = findViewById(R.id.viewImage);
 
         selectPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,10 +1,6 @@
 package com.valletia.domicilepunjab.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,28 +11,28 @@ public class ProfileUpdateActivity$$ViewBinder<T extends com.valletia.domicilepu
     View view;
     // Every field follows the same two steps: look up the ID in source, then pass that view on
     // with the same ID and field label before the cast.
-    view = (View) finder.findRequiredView(source, R.id.lblName, "field 'lblName'");
-    target.lblName = (TextView) finder.castView(view, R.id.lblName, "field 'lblName'");
-    view = (View) finder.findRequiredView(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    target.lblPhoneNumber = (TextView) finder.castView(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
-    view = (View) finder.findRequiredView(source, R.id.lblEmail, "field 'lblEmail'");
-    target.lblEmail = (TextView) finder.castView(view, R.id.lblEmail, "field 'lblEmail'");
-    view = (View) finder.findRequiredView(source, R.id.lblAddress, "field 'lblAddress'");
-    target.lblAddress = (TextView) finder.castView(view, R.id.lblAddress, "field 'lblAddress'");
-    view = (View) finder.findRequiredView(source, R.id.edtName, "field 'edtName'");
-    target.edtName = (EditText) finder.castView(view, R.id.edtName, "field 'edtName'");
-    view = (View) finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtPhoneNumber = (EditText) finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    view = (View) finder.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'");
-    target.edtEmail = (EditText) finder.castView(view, R.id.edtEmail, "field 'edtEmail'");
-    view = (View) finder.findRequiredView(source, R.id.edtAddress, "field 'edtAddress'");
-    target.edtAddress = (EditText) finder.castView(view, R.id.edtAddress, "field 'edtAddress'");
-    view = (View) finder.findRequiredView(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    target.spinnerDistrict = (Spinner) finder.castView(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
-    view = (View) finder.findRequiredView(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    target.spinnerTehsil = (Spinner) finder.castView(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
-    view = (View) finder.findRequiredView(source, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
-    target.btnUpdateProfile = (Button) finder.castView(view, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+    view = finder.findRequiredView(source, R.id.lblName, "field 'lblName'");
+    target.lblName = finder.castView(view, R.id.lblName, "field 'lblName'");
+    view = finder.findRequiredView(source, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    target.lblPhoneNumber = finder.castView(view, R.id.lblPhoneNumber, "field 'lblPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.lblEmail, "field 'lblEmail'");
+    target.lblEmail = finder.castView(view, R.id.lblEmail, "field 'lblEmail'");
+    view = finder.findRequiredView(source, R.id.lblAddress, "field 'lblAddress'");
+    target.lblAddress = finder.castView(view, R.id.lblAddress, "field 'lblAddress'");
+    view = finder.findRequiredView(source, R.id.edtName, "field 'edtName'");
+    target.edtName = finder.castView(view, R.id.edtName, "field 'edtName'");
+    view = finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtPhoneNumber = finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.edtEmail, "field 'edtEmail'");
+    target.edtEmail = finder.castView(view, R.id.edtEmail, "field 'edtEmail'");
+    view = finder.findRequiredView(source, R.id.edtAddress, "field 'edtAddress'");
+    target.edtAddress = finder.castView(view, R.id.edtAddress, "field 'edtAddress'");
+    view = finder.findRequiredView(source, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    target.spinnerDistrict = finder.castView(view, R.id.spinnerDistrict, "field 'spinnerDistrict'");
+    view = finder.findRequiredView(source, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    target.spinnerTehsil = finder.castView(view, R.id.spinnerTehsil, "field 'spinnerTehsil'");
+    view = finder.findRequiredView(source, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
+    target.btnUpdateProfile = finder.castView(view, R.id.btnUpdateProfile, "field 'btnUpdateProfile'");
   }
 
   /**

@@ -147,7 +147,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         getSupportActionBar().setCustomView(
                 R.layout.action_bar);
         View view = getSupportActionBar().getCustomView();
-        backButton = (Button) view.findViewById(R.id.btnBack);
+        backButton = view.findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
 
         btnUpdateProfile.setOnClickListener(this);
@@ -272,7 +272,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
     public void applyLanguageStyles() {
         try {
             View view = getSupportActionBar().getCustomView();
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Profile_Urdu));
                 this.btnUpdateProfile.setText(getString(R.string.Update_Urdu));

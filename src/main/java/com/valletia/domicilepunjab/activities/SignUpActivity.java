@@ -138,7 +138,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         View customView = getSupportActionBar().getCustomView();
         // The action_bar layout must contain btnBack. If it does not, findViewById gives null and
         // setting the listener throws.
-        backButton = (Button) customView.findViewById(R.id.btnBack);
+        backButton = customView.findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
 
         btnSignUp.setOnClickListener(this);
@@ -207,7 +207,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     public void updateLabels() {
         try {
             View customView = getSupportActionBar().getCustomView();
-            TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+            TextView txtTitle = customView.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Sign_Up_Urdu));

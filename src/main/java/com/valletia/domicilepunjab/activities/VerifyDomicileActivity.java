@@ -57,7 +57,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
         try {
 
             View customView = getSupportActionBar().getCustomView();
-            TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
+            TextView txtTitle = customView.findViewById(R.id.txtTitle);
 
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Sign_Up_Urdu));

@@ -80,7 +80,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
-        backButton = (Button) getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
+        backButton = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
         btnVerify.setOnClickListener(this);
     }
@@ -100,7 +100,7 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
      */
     public void applyLanguageStyles() {
         try {
-            TextView txtTitle = (TextView) getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
+            TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
             if (isUrdu) {
                 txtTitle.setText(getString(R.string.Verify_Urdu));
                 btnVerify.setText(getString(R.string.Verify_Urdu));
