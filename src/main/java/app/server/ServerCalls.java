@@ -35,9 +35,8 @@ public class ServerCalls {
         HttpURLConnection con = null;
         OutputStream os = null;
         try {
-            String strBody = requestBody;
             if (AppUtils.isLoggingEnabled()) {
-                Log.e("ServerCalls", "requestWebService strBody= " + strBody);
+                Log.e("ServerCalls", "requestWebService strBody= " + requestBody);
             }
             oURL = new URL(url);
             con = (HttpURLConnection) oURL.openConnection();
@@ -66,7 +65,7 @@ public class ServerCalls {
 
             // A null requestBody throws NullPointerException here, which is caught and turned into
             // null.
-            con.getOutputStream().write(strBody.getBytes("UTF-8"));
+            con.getOutputStream().write(requestBody.getBytes("UTF-8"));
             writer.flush();
             writer.close();
             os.close();

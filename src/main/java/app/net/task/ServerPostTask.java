@@ -58,7 +58,7 @@ public class ServerPostTask extends AsyncTask<String, String, String> {
         // failure, so callers may get either.
         String response = "";
         try {
-            String strUrl = params[0].toString();
+            String strUrl = params[0];
             if (AppUtils.isLoggingEnabled()) {
                 Log.e("ServerPostAsyncTask", "doInBackground url =" + strUrl);
                 Log.e("ServerPostAsyncTask", "doInBackground this.type =" + this.type);

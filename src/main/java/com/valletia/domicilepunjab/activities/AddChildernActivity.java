@@ -111,7 +111,7 @@ public class AddChildernActivity extends BaseActivity implements View.OnClickLis
                     Log.e(getClass().getName(), "jsonObject.toString()  =" + jsonObject.toString());
                 }
                 // This tag is the one onResult compares to route the response.
-                new ServerPostTask(AddChildernActivity.this, this, "api/Domicile/AddChildern", 3, "", getString(R.string.Adding_progress), jsonObject.toString()).execute(new String[]{url});
+                new ServerPostTask(AddChildernActivity.this, this, "api/Domicile/AddChildern", 3, "", getString(R.string.Adding_progress), jsonObject.toString()).execute(url);
             } else {
                 Toast.makeText(this, "" + getString(R.string.net_fail_message), Toast.LENGTH_SHORT).show();
             }

@@ -368,11 +368,10 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
             spinnerMaritalStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    int selectedIndex = position;
                     // Positions 1 and 5 hide the spouse row and clear its text, so no hidden
                     // spouse name is submitted. Every other position, including the prompt, shows
                     // the row.
-                    if (selectedIndex == 1 || selectedIndex == 5) {
+                    if (position == 1 || position == 5) {
                         llSpouseName.setVisibility(View.GONE);
                         edtSpouseName.setText("");
                     } else {
@@ -538,9 +537,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
 
                     // The tag passed here must equal the one onResult compares, or success
                     // responses are ignored.
-                    ServerPostTask simpleGetRequester = new ServerPostTask(this, this, "api/Domicile/AddDomicile", 3, "", ""+getString(R.string.Adding_progress), jsonObject.toString());
-
-                    simpleGetRequester.execute(new String[]{url});
+                    new ServerPostTask(this, this, "api/Domicile/AddDomicile", 3, "", ""+getString(R.string.Adding_progress), jsonObject.toString()).execute(url);
                     // Returning here keeps the toast below from firing when the request is sent.
                     return;
                 } else {

@@ -374,9 +374,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onResult(String response, String requestId) {
-        ServerResponse status;
-
-        status = SessionData.parseStatusResponse(response);
+        ServerResponse status = SessionData.parseStatusResponse(response);
         if (AppUtils.isLoggingEnabled())
             Log.e(getClass().getName(), "onDone response =" + response);
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {

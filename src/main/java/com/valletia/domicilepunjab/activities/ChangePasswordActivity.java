@@ -47,8 +47,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
         AppUtils.hideKeyboard(getCurrentFocus(), this);
         Log.d("LoginActivity", "Login");
 
-        boolean locationEnabledFlag = AppUtils.checkLocationEnabled(this);
-        if (!locationEnabledFlag) {
+        if (!AppUtils.checkLocationEnabled(this)) {
             return;
         }
         String password = input_old_password.getText().toString();
@@ -100,9 +99,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
 
     @Override
     public void onResult(String response, String requestId) {
-        ServerResponse status;
-
-        status = SessionData.parseServerResponse(response);
+        ServerResponse status = SessionData.parseServerResponse(response);
 
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             try {

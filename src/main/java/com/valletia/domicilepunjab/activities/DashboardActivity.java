@@ -161,7 +161,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         String yesText = getString(R.string.yes);
         builder.setPositiveButton(yesText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                DashboardActivity.doLogout(DashboardActivity.this);
+                logout();
             }
         });
 
@@ -175,13 +175,6 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         //show Alert
         AlertDialog alert = builder.create();
         alert.show();
-    }
-
-    /**
-     * Static entry point so the anonymous dialog listener can trigger logout on this activity.
-     */
-    public static void doLogout(DashboardActivity activity) {
-        activity.logout();
     }
 
     /**

@@ -169,12 +169,10 @@ public class DomicileDetailActivity extends BaseActivity implements View.OnClick
 
             String message = getString(R.string.net_fail_message);
 
-            if (serverResponse != null)
-            if (serverResponse.getStatus() != null)
-            if (!serverResponse.getStatus().equalsIgnoreCase("success"))
-            if (serverResponse.getMessage() != null)
-            if (!serverResponse.getMessage().equalsIgnoreCase(""))
+            if (serverResponse != null && serverResponse.getStatus() != null && !serverResponse.getStatus().equalsIgnoreCase("success")
+                    && serverResponse.getMessage() != null && !serverResponse.getMessage().equalsIgnoreCase("")) {
                 message = serverResponse.getMessage();
+            }
 
             AppUtils.showCancelableAlertAndFinish(this,message,true,false);
 

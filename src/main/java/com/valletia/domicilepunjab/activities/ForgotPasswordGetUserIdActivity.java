@@ -71,7 +71,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
                         Log.e(getClass().getName(), "SignUp url =" + url);
                         Log.e(getClass().getName(), "jsonObject.toString()  =" + jsonObject.toString());
                     }
-                    new ServerPostTask(ForgotPasswordGetUserIdActivity.this, ForgotPasswordGetUserIdActivity.this, "api/user/GetOTP", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(new String[]{url});
+                    new ServerPostTask(ForgotPasswordGetUserIdActivity.this, ForgotPasswordGetUserIdActivity.this, "api/user/GetOTP", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(url);
                 } else {
                     Toast.makeText(ForgotPasswordGetUserIdActivity.this, "" + getString(R.string.net_fail_message), Toast.LENGTH_SHORT).show();
                 }
@@ -128,12 +128,10 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
             // with a status other than "success". The screen stays open so the user can retry.
             String message = getString(R.string.net_fail_message);
 
-            if (serverResponse != null)
-                if (serverResponse.getStatus() != null)
-                    if (!serverResponse.getStatus().equalsIgnoreCase("success"))
-                        if (serverResponse.getMessage() != null)
-                            if (!serverResponse.getMessage().equalsIgnoreCase(""))
-                                message = serverResponse.getMessage();
+            if (serverResponse != null && serverResponse.getStatus() != null && !serverResponse.getStatus().equalsIgnoreCase("success")
+                    && serverResponse.getMessage() != null && !serverResponse.getMessage().equalsIgnoreCase("")) {
+                message = serverResponse.getMessage();
+            }
 
             AppUtils.showAlert(this,message);
         }  // end of else

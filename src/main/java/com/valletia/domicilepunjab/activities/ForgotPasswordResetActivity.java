@@ -84,7 +84,7 @@ public class ForgotPasswordResetActivity extends BaseActivity implements ResultC
             // Uses the application context, which lasts longer than this activity, because the
             // request may finish after the activity closes.
             AppState.appContext = getApplicationContext();
-            new ServerPostTask(ForgotPasswordResetActivity.this, ForgotPasswordResetActivity.this, "api/user/ForgotPassword", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(new String[]{url});
+            new ServerPostTask(ForgotPasswordResetActivity.this, ForgotPasswordResetActivity.this, "api/user/ForgotPassword", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(url);
         } else {
             // Offline, a non-cancelable alert is shown and no request is sent.
             AppUtils.showNonCancelableAlert(ForgotPasswordResetActivity.this,getString(R.string.net_fail_message),true);
@@ -103,12 +103,10 @@ public class ForgotPasswordResetActivity extends BaseActivity implements ResultC
             } catch (Exception ex){}
         } else {
             String message = getString(R.string.net_fail_message);
-            if (serverResponse != null)
-                if (serverResponse.getStatus() != null)
-                    if (!serverResponse.getStatus().equalsIgnoreCase("success"))
-                        if (serverResponse.getMessage() != null)
-                            if (!serverResponse.getMessage().equalsIgnoreCase(""))
-                                message = serverResponse.getMessage();
+            if (serverResponse != null && serverResponse.getStatus() != null && !serverResponse.getStatus().equalsIgnoreCase("success")
+                    && serverResponse.getMessage() != null && !serverResponse.getMessage().equalsIgnoreCase("")) {
+                message = serverResponse.getMessage();
+            }
 
 
             AppUtils.showAlert(this,message);

@@ -64,7 +64,6 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar);
 
-        // =========================================================================
         btnBack = getSupportActionBar().getCustomView().findViewById(R.id.btnBack);
         TextView txtTitle = getSupportActionBar().getCustomView().findViewById(R.id.txtTitle);
 
@@ -73,7 +72,6 @@ public class MapsLocationActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
         }
         btnBack.setOnClickListener(this);
-        // =========================================================================
     }
 
 

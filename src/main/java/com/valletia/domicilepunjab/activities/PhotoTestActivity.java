@@ -34,10 +34,6 @@ public class PhotoTestActivity extends BaseActivity {
     public ImageView photoImage;
 
 
-    public static void onPhotoButtonClick(PhotoTestActivity activity) {
-        activity.showPhotoSourceDialog();
-    }
-
     public final void showPhotoSourceDialog() {
         // The click listener matches on these exact strings, so renaming a label here means
         // renaming it in the matching branch too.
@@ -143,7 +139,7 @@ public class PhotoTestActivity extends BaseActivity {
                 int columnIndex = c.moveToFirst() ? c.getColumnIndex(filePath[0]) : -1;
                 String picturePath = columnIndex < 0 ? null : c.getString(columnIndex);
                 c.close();
-                Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                Bitmap thumbnail = BitmapFactory.decodeFile(picturePath);
                 Log.w("path image from gallery",picturePath+"");
                 photoImage.setImageBitmap(thumbnail);
             }
@@ -161,7 +157,7 @@ public class PhotoTestActivity extends BaseActivity {
         selectPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onPhotoButtonClick(PhotoTestActivity.this);
+                showPhotoSourceDialog();
             }
         });
     }

@@ -369,7 +369,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                     }
                     // The caller tag "api/user/UpdateProfile" is passed along, and the reply
                     // arrives in onResult.
-                    new ServerPostTask(ProfileUpdateActivity.this, ProfileUpdateActivity.this, "api/user/UpdateProfile", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(new String[]{url});
+                    new ServerPostTask(ProfileUpdateActivity.this, ProfileUpdateActivity.this, "api/user/UpdateProfile", 3, "", getString(R.string.Updating_progress), jsonObject.toString()).execute(url);
                 } else {
                     Toast.makeText(ProfileUpdateActivity.this, "" + getString(R.string.net_fail_message), Toast.LENGTH_SHORT).show();
                 }

@@ -150,13 +150,12 @@ public class VerifySmsActivity extends BaseActivity implements View.OnClickListe
                         Log.e(getClass().getName(), "SignUp url =" + url);
                     }
 
-                    ServerPostTask serverPostTask = new ServerPostTask(
+                    new ServerPostTask(
                             this,
                             this,
                             "api/User/OTPConfirmation", 3, "",
                             getString(R.string.verifying), jsonObject.toString()
-                    );
-                    serverPostTask.execute(url);
+                    ).execute(url);
                     // Returning here skips the toast, which runs only on the empty-input and
                     // no-network paths.
                     return;
