@@ -1,5 +1,5 @@
-// Stand-in (working replacement) for the app's server, for tests and local runs: the sixteen calls of
-// ../shared/PROTOCOL.md over HTTP, state in memory, lists from data.json, SMS codes printed on stdout.
+// Stand-in (working replacement) for the app's server, for tests and local runs: the sixteen calls
+// the app makes, over HTTP, state in memory, lists from data.json, SMS codes printed on stdout.
 package stubserver;
 
 import com.google.gson.JsonArray;
