@@ -112,7 +112,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
      * Both the toolbar back button and the system back press land here. Single applicants go to
      * ApplyDomicileActivity and everyone else to AddChildernActivity; this screen always finishes.
      */
-    public void goToNextScreen() {
+    public void goToPreviousScreen() {
         Intent intent = null;
         String maritalStatus = AppUtils.getMaritalStatus(getApplicationContext());
         if (maritalStatus.equalsIgnoreCase(getString(R.string.Single))) {
@@ -443,7 +443,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        goToNextScreen();
+        goToPreviousScreen();
     }
 
     public void onClick(View v) {
@@ -458,7 +458,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         AppState.lastClickTime = SystemClock.elapsedRealtime();
         AppUtils.hideKeyboard(v, this);
         if (v.getId() == R.id.btnBack) {
-            goToNextScreen();
+            goToPreviousScreen();
         }
         if (v.getId() == R.id.btnUpload) {
             uploadDocument();

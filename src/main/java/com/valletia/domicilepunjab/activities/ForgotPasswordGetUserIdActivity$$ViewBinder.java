@@ -8,13 +8,13 @@ public class ForgotPasswordGetUserIdActivity$$ViewBinder<T extends ForgotPasswor
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Fills both @Bind fields, keyed by the same R.id values as their annotations.
-    target.edtPhoneNumber = finder.castView(finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'"), R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    target.edtCNIC = finder.castView(finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtCNIC'"), R.id.edtPhoneNumber, "field 'edtCNIC'");
     target.btn_Next = finder.castView(finder.findRequiredView(source, R.id.btn_Next, "field 'btn_Next'"), R.id.btn_Next, "field 'btn_Next'");
   }
 
   public void unbind(T target) {
     // Clears the fields that bind fills; reading them afterwards gives null.
-    target.edtPhoneNumber = null;
+    target.edtCNIC = null;
     target.btn_Next = null;
   }
 }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class ForgotPasswordGetUserIdActivity extends BaseActivity implements View.OnClickListener, ResultCallback {
 
     @Bind(R.id.edtPhoneNumber)
-    public EditText edtPhoneNumber;
+    public EditText edtCNIC;
 
     @Bind(R.id.btn_Next)
     public Button btn_Next;
@@ -51,9 +51,7 @@ public class ForgotPasswordGetUserIdActivity extends BaseActivity implements Vie
     public void requestOtp(){
         try {
             String error = "";
-            // The text of the field named edtPhoneNumber is sent to the server under the key
-            // "cnic".
-            String cnic = edtPhoneNumber.getText().toString();
+            String cnic = edtCNIC.getText().toString();
             if (cnic == null || cnic.equalsIgnoreCase("") || cnic.length()!=13) {
                 error = getString(R.string.enter_valid_cinc);
             }

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements ResultCallback {
         finish();
     }
 
-    public void showUpdateDialog(final int installedVersion, String msg, final int availableVersion) {
+    public void showUpdateDialog(final int installedVersion, String msg, final int forcedVersion) {
         String title = getString(R.string.app_name);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -74,10 +74,10 @@ public class MainActivity extends BaseActivity implements ResultCallback {
                 .setNegativeButton("Close", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // availableVersion is the forced-update value. For example, installed 12
-                        // and forced 13 means Close quits the app. Forced 12 with optional 13
-                        // means the update was optional, so login continues.
-                        if (availableVersion>installedVersion) {
+                        // For example, installed 12 and forced 13 means Close quits the app.
+                        // Forced 12 with optional 13 means the update was optional, so login
+                        // continues.
+                        if (forcedVersion>installedVersion) {
                             finish();
                         }else {
                             openLogin();

@@ -14,8 +14,8 @@ public class VerifyDomicileActivity$$ViewBinder<T extends VerifyDomicileActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
-    target.edtPhoneNumber = finder.castView(view, R.id.edtPhoneNumber, "field 'edtPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.edtPhoneNumber, "field 'edtCNIC'");
+    target.edtCNIC = finder.castView(view, R.id.edtPhoneNumber, "field 'edtCNIC'");
     view = finder.findRequiredView(source, R.id.btnVerify, "field 'btnVerify'");
     target.btnVerify = finder.castView(view, R.id.btnVerify, "field 'btnVerify'");
     view = finder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
@@ -24,7 +24,7 @@ public class VerifyDomicileActivity$$ViewBinder<T extends VerifyDomicileActivity
 
   @Override
   public void unbind(T target) {
-    target.edtPhoneNumber = null;
+    target.edtCNIC = null;
     target.btnVerify = null;
     target.btnClose = null;
   }

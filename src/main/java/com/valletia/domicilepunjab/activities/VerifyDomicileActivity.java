@@ -33,11 +33,8 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
 
     public boolean isUrdu = false;
 
-    /**
-     * This field holds the CNIC: its text is validated as one and sent under "cnic".
-     */
     @Bind(R.id.edtPhoneNumber)
-    public EditText edtPhoneNumber;
+    public EditText edtCNIC;
 
 
     @Bind(R.id.btnVerify)
@@ -82,7 +79,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
         try {
 
 
-            String cnic=edtPhoneNumber.getText().toString();
+            String cnic=edtCNIC.getText().toString();
 
             String error="";
 
