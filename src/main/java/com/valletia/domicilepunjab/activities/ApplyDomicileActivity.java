@@ -153,7 +153,7 @@ public class ApplyDomicileActivity extends BaseActivity implements View.OnClickL
     };
     public DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
         @Override
-        public void onCancel(DialogInterface arg0) {
+        public void onCancel(DialogInterface dialog) {
         }
     };
 

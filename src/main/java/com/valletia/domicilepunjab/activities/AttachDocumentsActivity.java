@@ -30,6 +30,9 @@ import app.server.AppUtils;
 import app.server.SessionData;
 import app.server.SessionPrefs;
 
+import com.bumptech.glide.Glide;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.google.gson.Gson;
 import com.valletia.domicilepunjab.Keys;
 import com.valletia.domicilepunjab.R;
 import com.valletia.domicilepunjab.model.ServerResponse;
@@ -89,7 +92,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
             btnDelete.setOnClickListener(this);
             btnDelete.setTag(document);
             if (document.getDocumentURL() != null && !document.getDocumentURL().equalsIgnoreCase("")) {
-                com.bumptech.glide.Glide.with(this).load(document.getDocumentURL()).into((ImageView) view.findViewById(R.id.imgUploadedImage));
+                Glide.with(this).load(document.getDocumentURL()).into((ImageView) view.findViewById(R.id.imgUploadedImage));
             }
             // List.remove(Object) drops only the first matching name. A name not in the list
             // leaves the list unchanged.
@@ -137,7 +140,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(getString(R.string.domicileID), "" + SessionPrefs.getSessionString(AttachDocumentsActivity.this, "" + getString(R.string.domicileID)));
-                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Gson gson = new Gson();
                     String data = gson.toJson(uploadedDocuments);
                     jsonObject.put("documents", new JSONArray(data));
                 } catch (Exception e) {
@@ -270,8 +273,8 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
 
             spinnerDocuments.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                           int position, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view,
+                                           int position, long id) {
                     try {
                         // The check is case-sensitive: only entries containing lowercase
                         // "passport" show the candidate image hint.
@@ -287,7 +290,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
         } catch (Exception e) {
@@ -380,7 +383,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             if (requestId.equalsIgnoreCase("api/Domicile/SaveDocument")) {
                 try {
-                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Gson gson = new Gson();
                     Document document = gson.fromJson(response, Document.class);
                     if (document != null && document.getDocumentName() != null && document.getDocumentURL() != null) {
                         uploadedDocuments.add(document);
@@ -467,7 +470,7 @@ public class AttachDocumentsActivity extends BaseActivity implements View.OnClic
             validateAndSubmit();
         }
         if (v.getId() == R.id.btnAttacheImage) {
-            com.github.dhaval2404.imagepicker.ImagePicker.with(this).crop().compress(128).maxResultSize(640, 480).start();
+            ImagePicker.with(this).crop().compress(128).maxResultSize(640, 480).start();
         }
         if (v.getId() == R.id.btnDelete) {
             // The tag was set in addUploadedDocumentRow. After removal the rebuild reloads the

@@ -17,6 +17,7 @@ import app.server.SessionData;
 import app.server.SessionPrefs;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.valletia.domicilepunjab.Keys;
 import com.valletia.domicilepunjab.R;
 import com.valletia.domicilepunjab.model.ServerResponse;
@@ -103,7 +104,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResultCallba
 
         if (status != null && status.getStatus() != null && status.getStatus().equalsIgnoreCase("success")) {
             try {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 UserInfo userInfo = gson.fromJson(response, UserInfo.class);
                 // The screen closes only when the parsed userStatus is 5. Any other status, or a
                 // parse failure, leaves it open with no message.

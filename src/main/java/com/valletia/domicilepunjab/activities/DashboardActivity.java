@@ -26,6 +26,7 @@ import app.server.SessionData;
 import app.server.SessionPrefs;
 import app.ui.dialog.VerificationDialog;
 
+import com.google.gson.Gson;
 import com.valletia.domicilepunjab.Keys;
 import com.valletia.domicilepunjab.R;
 import com.valletia.domicilepunjab.model.CompleteDomicileInfo;
@@ -442,7 +443,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 // A parse failure here only logs, and the apply screen does not open.
                 try {
                     //save to application state object
-                    AppState.currentDetail = new com.google.gson.Gson().fromJson(response, DomicileDetailInfo.class);
+                    AppState.currentDetail = new Gson().fromJson(response, DomicileDetailInfo.class);
                     //open apply domicile screen
                     this.openApplyDomicile();
 
@@ -453,7 +454,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             } else if (callbackTag.equalsIgnoreCase("api/Domicile/DomicileVerification")) {
                 // A parse failure here is ignored and no dialog is shown.
                 try {
-                    CompleteDomicileInfo info = new com.google.gson.Gson().fromJson(response, CompleteDomicileInfo.class);
+                    CompleteDomicileInfo info = new Gson().fromJson(response, CompleteDomicileInfo.class);
                     new VerificationDialog(this, info).show();
 
                 } catch (Exception ex) {

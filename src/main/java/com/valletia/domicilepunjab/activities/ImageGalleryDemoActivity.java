@@ -34,7 +34,7 @@ public class ImageGalleryDemoActivity extends BaseActivity {
         buttonLoadPicture.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Pick an image from the Gallery
                 Intent i = new Intent(Intent.ACTION_PICK,

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import app.callback.ResultCallback;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.valletia.domicilepunjab.Keys;
 import com.valletia.domicilepunjab.R;
 import com.valletia.domicilepunjab.model.ServerResponse;
@@ -156,7 +157,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         spinnerDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
                 // With a null or empty district list, a selection does nothing and the tehsil
@@ -363,7 +364,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 serverResponse.getStatus().equalsIgnoreCase("success")) {
 
             // Parsed again from the same raw reply, because UserInfo carries the userID.
-            UserInfo userInfo = new com.google.gson.Gson().fromJson(result, UserInfo.class);
+            UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
 
             SessionPrefs.putSessionString(this, "" + getString(R.string.userID), userInfo.getUserID());
 
@@ -376,7 +377,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 
             try {
-                UserInfo userInfo = new com.google.gson.Gson().fromJson(result, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
                 // user status 3 sends the user to password recovery
                 if(userInfo!=null && userInfo.getUserStatus()!=null
                         && userInfo.getUserStatus()==3){

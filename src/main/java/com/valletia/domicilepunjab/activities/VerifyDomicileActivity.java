@@ -19,6 +19,7 @@ import app.server.AppUtils;
 import app.server.SessionData;
 import app.ui.dialog.VerificationDialog;
 
+import com.google.gson.Gson;
 import com.valletia.domicilepunjab.Keys;
 import com.valletia.domicilepunjab.R;
 import com.valletia.domicilepunjab.model.CompleteDomicileInfo;
@@ -148,7 +149,7 @@ public class VerifyDomicileActivity extends BaseActivity implements View.OnClick
             // If parsing the details or showing the dialog fails, the error is swallowed and
             // nothing appears.
             try {
-                CompleteDomicileInfo completeDomicileInfo = new com.google.gson.Gson().fromJson(result, CompleteDomicileInfo.class);
+                CompleteDomicileInfo completeDomicileInfo = new Gson().fromJson(result, CompleteDomicileInfo.class);
 
                 VerificationDialog verificationDialog = new VerificationDialog(this, completeDomicileInfo);
 
